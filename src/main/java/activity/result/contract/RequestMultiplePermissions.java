@@ -1,0 +1,115 @@
+package activity.result.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
+import collections.ArrayViews;
+import collections.Iterables;
+import collections.Maps;
+
+import internal.ConstructorMarker;
+import internal.NullChecks;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ranges.Ranges;
+
+public final class RequestMultiplePermissions extends ActivityResultContract {
+    public static final Companion Companion = new Companion(null);
+
+    public RequestMultiplePermissions() {
+    }
+
+    public Intent buildRequestIntent(Context context, String[] input) {
+        return Companion.createRequestIntent(input);
+    }
+
+    public ActivityResultContract.SynchronousResult checkSynchronousPermissions(Context context, String[] input) {
+        // An empty request completes at once with an empty map, and no intent is launched.
+        if((input.length == 0 ? true : false) != false){
+            return new ActivityResultContract.SynchronousResult(Maps.emptyMap());
+        }
+        boolean allGranted = false;
+        // Stops at the first permission not granted (0 means granted); allGranted ends true only
+        // when every entry passed.
+        for(int index = 0; index < input.length; index++){
+            if ((ContextCompat.checkSelfPermission(context, input[index]) == 0) == false) {
+                allGranted = false;
+                break;
+            }
+            else{
+                allGranted = true;
+            }
+        }
+        Map<String, Boolean> linked;
+        if (allGranted) {
+            // Insertion order follows the input array, and the initial capacity is never below 16.
+            linked = ((Map<String, Boolean>)new LinkedHashMap<String, Boolean>(Ranges.atLeast(Maps.mapCapacity(input.length), 16)));
+            for(int index = 0; index < input.length; index++){
+                linked.put(input[index], Boolean.TRUE);
+            }
+            return new ActivityResultContract.SynchronousResult(linked);
+        }
+        // Null means no synchronous answer, so the caller must launch the request intent.
+        return null;
+    }
+
+    @Override
+    public Intent createIntent(Context context, Object object) {
+        String[] input = (String[]) object;
+        return buildRequestIntent(context, input);
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object object) {
+        String[] input = (String[]) object;
+        return checkSynchronousPermissions(context, input);
+    }
+
+    @Override
+    public Map parseResult(int resultCode, Intent intent){
+        // -1 is the OK result; any other code, such as a cancel, yields an empty map.
+        if(resultCode != -1){
+            return Maps.emptyMap();
+        }
+        Map<String, Boolean> emptyResult = Maps.emptyMap();
+        if (intent == null){
+            return emptyResult;
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+
+        // Missing names or missing grant results give an empty map rather than a partial one.
+        if (intArrayExtra == null || stringArrayExtra == null){
+            return emptyResult;
+        }
+        ArrayList<Boolean> lst = new ArrayList<Boolean>(intArrayExtra.length);
+        for (int i = 0; i < intArrayExtra.length; i++) {
+            int grantResult = intArrayExtra[i];
+            // A grant result counts as granted only when it equals 0.
+            lst.add(Boolean.valueOf(grantResult == 0));
+        }
+        // Names and grant results are paired by position.
+        return Maps.toMap(Iterables.zip(ArrayViews.asList(stringArrayExtra), lst));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Intent createRequestIntent(String[] input) {
+            // parseResult reads the names back under this same extra key.
+            Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+            NullChecks.checkExpressionNotNull(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import c3.a_2;
+
+import com.cylezo.mygpslocation.LocationModule;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SingletonFactory implements a_2<v3.c_2> {
+  @Override
+  public v3.c_2 get() {
+    return provideInstance();
+  }
+
+  // Returns the one shared factory; get() still calls LocationModule.provideBus each time.
+  public static SingletonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static v3.c_2 provideInstance() {
+    return b3.b_2.c(LocationModule.provideBus());
+  }
+
+  // The holder class creates INSTANCE on first use, once, through class initialization.
+  private abstract static class InstanceHolder {
+    private static final SingletonFactory INSTANCE = new SingletonFactory();
+  }
+}

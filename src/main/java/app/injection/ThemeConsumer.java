@@ -1,0 +1,27 @@
+package app.injection;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.cylezo.mygpslocation.MainActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class ThemeConsumer implements Consumer {
+	public final boolean locked;
+
+	@Override // java.util.function.Consumer
+	public Consumer andThen(Consumer consumer) {
+		return Consumer$_CC.$default$andThen(this, consumer);
+	}
+
+	public ThemeConsumer(boolean locked) {
+		this.locked = locked;
+	}
+
+	@Override // java.util.function.Consumer
+	public final void accept(Object obj) {
+		MainActivity.setDrawerLocked(this.locked, (ActionBar) obj);
+	}
+}

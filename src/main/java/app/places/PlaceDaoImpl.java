@@ -1,0 +1,367 @@
+package app.places;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k0.c0_2;
+import k0.t_2;
+import k0.w_2;
+
+import o0.k_2;
+
+/**
+ * Every write runs between d() and i(). i() sits in finally so it runs even when the statement
+ * throws, and A() is reached only after the statement succeeds.
+ */
+public final class PlaceDaoImpl implements PlaceDao {
+    private final t_2 __db;
+    private final k0.h_2 __insertionAdapterOfPlace;
+    private final c0_2 __preparedStmtOfUpdateTitle;
+    private final c0_2 __preparedStmtOfUpdateLocation;
+    private final c0_2 __preparedStmtOfDeleteById;
+
+    public PlaceDaoImpl(t_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfPlace = new k0.h_2(__db) {
+            @Override
+            public String e() {
+                // nullif turns an id of 0 into NULL, so an unsaved place is inserted without an
+                // explicit id. INSERT OR ABORT fails only this statement on a constraint clash.
+                return "INSERT OR ABORT INTO `places` (`id`,`title`,`latitude`,`longitude`,`altitude`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(k_2 stmt, Object el) {
+                bind(stmt, (Place) el);
+            }
+
+            // Bind positions 1 to 6 must follow the column order in the INSERT above.
+            public void bind(k_2 stmt, Place value) {
+                stmt.j(1, value.id);
+                // A null title is bound as SQL NULL instead of as a string.
+                if (value.title == null) {
+                    stmt.p(2);
+                } else {
+                    stmt.i(2, value.title);
+                }
+                stmt.q(3, value.latitude);
+                stmt.q(4, value.longitude);
+                // A null altitude becomes SQL NULL, which the readers below turn back into null.
+                if (value.altitude == null) {
+                    stmt.p(5);
+                } else {
+                    stmt.q(5, value.altitude);
+                }
+                stmt.j(6, value.createdAt);
+            }
+        };
+        this.__preparedStmtOfUpdateTitle = new c0_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "UPDATE places SET title=? WHERE id=?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfUpdateLocation = new c0_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "UPDATE places SET latitude=?, longitude=? WHERE id=?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteById = new c0_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE FROM places WHERE id=?";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * The returned list is immutable, and adding to it throws UnsupportedOperationException.
+     */
+    public static List emptyList() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Returns the row id from the insert. If the insert throws, A() is skipped and the exception
+     * reaches the caller.
+     */
+    @Override
+    public long insert(final Place place) {
+        __db.d();
+        __db.e();
+        try {
+            long _result = __insertionAdapterOfPlace.k(place);
+            __db.A();
+            return _result;
+        } finally {
+            __db.i();
+        }
+    }
+
+    /**
+     * All places share one d()…i() span, so a throw on any of them skips A() for the whole list.
+     */
+    @Override
+    public void insertAll(final List<Place> places) {
+        __db.d();
+        __db.e();
+        try {
+            __insertionAdapterOfPlace.j(places);
+            __db.A();
+        } finally {
+            __db.i();
+        }
+    }
+
+    /**
+     * The statement is bound before e(). In finally it goes back through h() after i(), even on
+     * failure. An unknown id deletes nothing and raises no error.
+     */
+    @Override
+    public void deleteById(final long id) {
+        __db.d();
+        final k_2 _stmt = __preparedStmtOfDeleteById.b();
+        _stmt.j(1, id);
+        __db.e();
+        try {
+            _stmt.l();
+            __db.A();
+        } finally {
+            __db.i();
+            __preparedStmtOfDeleteById.h(_stmt);
+        }
+    }
+
+    @Override
+    public void updateTitle(final long id, final String title) {
+        __db.d();
+        final k_2 _stmt = __preparedStmtOfUpdateTitle.b();
+        // A null title overwrites the stored title with SQL NULL.
+        if (title == null) {
+            _stmt.p(1);
+        } else {
+            _stmt.i(1, title);
+        }
+        _stmt.j(2, id);
+        __db.e();
+        try {
+            _stmt.l();
+            __db.A();
+        } finally {
+            __db.i();
+            __preparedStmtOfUpdateTitle.h(_stmt);
+        }
+    }
+
+    /**
+     * Only latitude and longitude change. Altitude, title and createdAt keep their stored values.
+     */
+    @Override
+    public void updateLocation(final long id, final double latitude, final double longitude) {
+        __db.d();
+        final k_2 _stmt = __preparedStmtOfUpdateLocation.b();
+        _stmt.q(1, latitude);
+        _stmt.q(2, longitude);
+        _stmt.j(3, id);
+        __db.e();
+        try {
+            _stmt.l();
+            __db.A();
+        } finally {
+            __db.i();
+            __preparedStmtOfUpdateLocation.h(_stmt);
+        }
+    }
+
+    /**
+     * Runs on the calling thread. It returns an empty list when the table has no rows.
+     */
+    @Override
+    public List<Place> getAll() {
+        // Sorted by title, with equal titles ordered by creation time.
+        final String _sql = "SELECT * FROM places ORDER BY title, created_at";
+        final w_2 _statement = w_2.y(_sql, 0);
+        __db.d();
+        final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+        try {
+            // Indexes are looked up by name once per query, so the column order of SELECT * does
+            // not matter.
+            final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
+            final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
+            final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
+            final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
+            final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+            final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Place _item;
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                final double _tmpLatitude;
+                _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+                final double _tmpLongitude;
+                _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+                final Double _tmpAltitude;
+                // isNull is checked first so a stored NULL altitude comes back as null, not as a
+                // number.
+                if (_cursor.isNull(_cursorIndexOfAltitude)) {
+                    _tmpAltitude = null;
+                } else {
+                    _tmpAltitude = _cursor.getDouble(_cursorIndexOfAltitude);
+                }
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                _item = new Place(_tmpId, _tmpTitle, _tmpLatitude, _tmpLongitude, _tmpAltitude, _tmpCreatedAt);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.B();
+        }
+    }
+
+    /**
+     * Same query and ordering as getAll, but the rows are read inside call() instead of right
+     * away.
+     */
+    @Override
+    public LiveData<List<Place>> getAllLive() {
+        final String _sql = "SELECT * FROM places ORDER BY title, created_at";
+        final w_2 _statement = w_2.y(_sql, 0);
+        return __db.l().e(new String[]{"places"}, false, new Callable<List<Place>>() {
+            @Override
+            public List<Place> call() {
+                // Every run of call() reuses the same _statement, so this finally closes only the
+                // cursor.
+                final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
+                    final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
+                    final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
+                    final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
+                    final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+                    final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Place _item;
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final double _tmpLatitude;
+                        _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+                        final double _tmpLongitude;
+                        _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+                        final Double _tmpAltitude;
+                        if (_cursor.isNull(_cursorIndexOfAltitude)) {
+                            _tmpAltitude = null;
+                        } else {
+                            _tmpAltitude = _cursor.getDouble(_cursorIndexOfAltitude);
+                        }
+                        final long _tmpCreatedAt;
+                        _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                        _item = new Place(_tmpId, _tmpTitle, _tmpLatitude, _tmpLongitude, _tmpAltitude, _tmpCreatedAt);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // The shared statement is passed to B() only here, once nothing can run call() again.
+            @Override
+            protected void finalize() {
+                _statement.B();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<Place>> searchPlaces(String ftsQuery) {
+        // A row matches when its id equals the docid of a full-text row that MATCHes the query.
+        final String _sql = "SELECT * FROM places " +
+            "JOIN places_fts ON id=docid " +
+            "WHERE places_fts MATCH ? " +
+            "ORDER BY title, created_at";
+        final w_2 _statement = w_2.y(_sql, 1);
+        // Bound once, before the LiveData is built. Every run of call() then searches with this
+        // same query.
+        if (ftsQuery == null) {
+            _statement.p(1);
+        } else {
+            _statement.i(1, ftsQuery);
+        }
+        // Both the places table and the full-text table are listed here, unlike getAllLive, which
+        // lists only places.
+        return __db.l().e(new String[]{"places", "places_fts"}, false, new Callable<List<Place>>() {
+            @Override
+            public List<Place> call() {
+                final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
+                    final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
+                    final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
+                    final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
+                    final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+                    final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Place _item;
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final double _tmpLatitude;
+                        _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+                        final double _tmpLongitude;
+                        _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+                        final Double _tmpAltitude;
+                        if (_cursor.isNull(_cursorIndexOfAltitude)) {
+                            _tmpAltitude = null;
+                        } else {
+                            _tmpAltitude = _cursor.getDouble(_cursorIndexOfAltitude);
+                        }
+                        final long _tmpCreatedAt;
+                        _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                        _item = new Place(_tmpId, _tmpTitle, _tmpLatitude, _tmpLongitude, _tmpAltitude, _tmpCreatedAt);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.B();
+            }
+        });
+    }
+}

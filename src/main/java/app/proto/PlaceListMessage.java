@@ -1,0 +1,145 @@
+package app.proto;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+
+import java.io.InputStream;
+import java.util.List;
+
+public final class PlaceListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+    public static final int CREATEDAT_FIELD_NUMBER = 3;
+    public static final int DEVICENAME_FIELD_NUMBER = 2;
+    private static volatile Parser PARSER;
+    public static final int PLACES_FIELD_NUMBER = 4;
+    public static final int VERSION_FIELD_NUMBER = 1;
+    private static final PlaceListMessage DEFAULT_INSTANCE;
+    // Field names are looked up by name through the message info below.
+    private int bitField0_;
+    private Timestamp createdAt_;
+    private String deviceName_ = "";
+    private Internal.ProtobufList places_ = GeneratedMessageLite.t();
+    private int version_;
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object object, Object object2) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new PlaceListMessage();
+            case NEW_BUILDER:
+                return new PlaceListBuilder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[] { "bitField0_", "version_", "deviceName_", "createdAt_", "places_", LocationMessage.class });
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    Class<PlaceListMessage> clazz = PlaceListMessage.class;
+                    synchronized (clazz) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    static {
+        DEFAULT_INSTANCE = new PlaceListMessage();
+        GeneratedMessageLite.registerDefaultInstance(PlaceListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private PlaceListMessage() {
+    }
+
+    public static PlaceListBuilder newBuilder() {
+        return (PlaceListBuilder) DEFAULT_INSTANCE.p();
+    }
+
+    public static final class PlaceListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+
+        private PlaceListBuilder() {
+            super(PlaceListMessage.DEFAULT_INSTANCE);
+        }
+
+        public PlaceListBuilder addAllPlaces(Iterable iterable) {
+            this.l();
+            ((PlaceListMessage) this.d).addAllPlaces(iterable);
+            return this;
+        }
+
+        public PlaceListBuilder setCreatedAt(Timestamp.Builder builder) {
+            this.l();
+            ((PlaceListMessage) this.d).setCreatedAt((Timestamp) builder.i());
+            return this;
+        }
+
+        public PlaceListBuilder setDeviceName(String string) {
+            this.l();
+            ((PlaceListMessage) this.d).setDeviceName(string);
+            return this;
+        }
+
+        public PlaceListBuilder setVersion(int n) {
+            this.l();
+            ((PlaceListMessage) this.d).setVersion(n);
+            return this;
+        }
+    }
+
+    private void setVersion(int n) {
+        this.version_ = n;
+    }
+
+    private void setDeviceName(String string) {
+        string.getClass();
+        this.deviceName_ = string;
+    }
+
+    private void setCreatedAt(Timestamp timestamp) {
+        timestamp.getClass();
+        this.createdAt_ = timestamp;
+        this.bitField0_ |= 1;
+    }
+
+    private void ensurePlacesMutable() {
+        Internal.ProtobufList places = this.places_;
+        if (!places.g()) {
+            this.places_ = GeneratedMessageLite.mutableCopy(places);
+        }
+    }
+
+    private void addAllPlaces(Iterable iterable) {
+        this.ensurePlacesMutable();
+        AbstractMessageLite.addAll(iterable, this.places_);
+    }
+
+    public static PlaceListMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (PlaceListMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public int getPlacesCount() {
+        return this.places_.size();
+    }
+
+    public List getPlacesList() {
+        return this.places_;
+    }
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+interface CompletionListener {
+
+    void cancel();
+
+    void onComplete(Task task);
+}

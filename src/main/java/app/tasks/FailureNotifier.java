@@ -1,0 +1,24 @@
+package app.tasks;
+
+import app.common.Checks;
+
+final class FailureNotifier implements Runnable {
+
+    final FailureListenerHolder holder;
+    final Task task;
+
+    FailureNotifier(FailureListenerHolder holder, Task task) {
+        this.holder = holder;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (FailureListenerHolder.getLock(this.holder)) {
+            FailureListenerHolder holder = this.holder;
+            if (FailureListenerHolder.getListener(holder) != null) {
+                FailureListenerHolder.getListener(holder).onFailure((Exception) Checks.checkNotNull(this.task.getException()));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.tasks;
+
+final class SuccessNotifier implements Runnable {
+
+    final SuccessListenerHolder holder;
+    final Task task;
+
+    SuccessNotifier(SuccessListenerHolder holder, Task task) {
+        this.holder = holder;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (SuccessListenerHolder.getLock(this.holder)) {
+            SuccessListenerHolder holder = this.holder;
+            if (SuccessListenerHolder.getListener(holder) != null) {
+                SuccessListenerHolder.getListener(holder).onSuccess(this.task.getResult());
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cylezo.mygpslocation;
+
+/**
+ * Builds a new LocationFilter on every get(). Nothing is cached here, so sharing one filter has to
+ * be arranged by whatever wraps this provider.
+ */
+public final class LocationControllerFactory implements c3.a_2 {
+  private final c3.a_2 sourceFactoryProvider;
+
+  private final c3.a_2 supplierProvider;
+
+  private final c3.a_2 eventBusProvider;
+
+  public LocationControllerFactory(
+      c3.a_2 sourceFactoryProvider,
+      c3.a_2 supplierProvider,
+      c3.a_2 eventBusProvider) {
+    this.sourceFactoryProvider = sourceFactoryProvider;
+    this.supplierProvider = supplierProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static LocationControllerFactory create(
+      c3.a_2 sourceFactoryProvider,
+      c3.a_2 supplierProvider,
+      c3.a_2 eventBusProvider) {
+    return new LocationControllerFactory(sourceFactoryProvider, supplierProvider, eventBusProvider);
+  }
+
+  /**
+   * Argument order follows the LocationFilter constructor: source factory, speed policy, bus. The
+   * casts throw ClassCastException if a provider supplies the wrong type.
+   */
+  public static LocationFilter newInstance(
+      Object sourceFactory, Object supplier, v3.c_2 eventBus) {
+    return new LocationFilter(
+        (LocationFilter.Factory) sourceFactory, (LocationFilter.SpeedPolicy) supplier, eventBus);
+  }
+
+  @Override
+  public LocationFilter get() {
+    return newInstance(
+        sourceFactoryProvider.get(),
+        supplierProvider.get(),
+        (v3.c_2) eventBusProvider.get());
+  }
+}

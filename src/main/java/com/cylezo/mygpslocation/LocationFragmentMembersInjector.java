@@ -1,0 +1,29 @@
+package com.cylezo.mygpslocation;
+
+import android.content.SharedPreferences;
+
+/**
+ * Writes package-private fields directly, so those fields in LocationFragment must stay
+ * non-private. The Object parameters are cast; a wrong type fails with ClassCastException.
+ */
+public abstract class LocationFragmentMembersInjector {
+    public static void injectEventBus(LocationFragment instance,
+                                      v3.c_2 eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void injectLocationHistory(LocationFragment instance,
+                                             Object locationHistory) {
+        instance.locationHistory = (LocationHistory) locationHistory;
+    }
+
+    public static void injectPreferences(LocationFragment instance,
+                                         SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectCoordinateFormatter(LocationFragment instance,
+                                                 Object coordinateFormatter) {
+        instance.coordinateFormatter = (CoordinateFormatter) coordinateFormatter;
+    }
+}

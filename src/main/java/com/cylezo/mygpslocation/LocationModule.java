@@ -1,0 +1,71 @@
+package com.cylezo.mygpslocation;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.injection.EventBusIndex;
+
+import com.google.android.gms.location.LocationResult;
+
+import geoid.Egm96;
+
+import y1.e_2;
+
+public abstract class LocationModule {
+    public static LocationFilter.Factory provideSourceFactory() {
+        return Egm96::getDelta;
+    }
+
+    public static v3.c_2 provideEventBus() {
+        return v3.c_2.b()
+                .a(new EventBusIndex())
+                .b();
+    }
+
+    /**
+     * This callback and the listener below feed the same filter, so either location source goes
+     * through one path.
+     */
+    public static e_2 createResultCallback(LocationFilter filter) {
+        return new e_2() {
+            @Override
+            public void b(LocationResult result) {
+                filter.filter(result.c());
+            }
+        };
+    }
+
+    public static LocationListener createLocationListener(LocationFilter filter) {
+        return new LocationListener() {
+
+            @Override
+            public void onLocationChanged(Location location) {
+                filter.filter(location);
+            }
+
+            // These empty overrides are needed because older Android versions declare these
+            // methods abstract.
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {}
+
+            @Override public void onProviderEnabled(String provider) {}
+            @Override public void onProviderDisabled(String provider) {}
+        };
+    }
+
+    public static LocationFilter.SpeedPolicy provideClockSupplier(MotionDetector detector) {
+        return detector::hasRecentMotion;
+    }
+
+    /**
+     * elapsedRealtimeNanos is monotonic and keeps counting during deep sleep, so wall-clock
+     * changes cannot skew motion timing.
+     */
+    public static MotionDetector createElapsedClock(Context context) {
+        return new MotionDetector(context, SystemClock::elapsedRealtimeNanos);
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.cylezo.mygpslocation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cylezo.mygpslocation.pro.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.ui.binding.PagerFragmentBinding;
+import event.ShowPlaceEvent;
+
+public class MainTabsFragment extends Fragment {
+
+    private PagerFragmentBinding binding;
+    ViewPager2.OnPageChangeCallback pageChangeCallback;
+
+    @Override
+    public View I0(
+            final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        binding = PagerFragmentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void L0() {
+        // Uses binding, so it must run before binding is set to null below.
+        binding.pager.n(pageChangeCallback);
+        super.L0();
+        binding = null;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        eventBus.t(this);
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        eventBus.q(this);
+    }
+
+    /**
+     * Only valid while binding is set, between I0 and L0.
+     */
+    int getCurrentTab() {
+        return binding.pager.getCurrentItem();
+    }
+
+    private void configureTab(final TabLayout.Tab tab, final int position) {
+        final int title;
+        switch (position) {
+            // Positions must follow MainPagerAdapter: 0 overview, 1 map, 2 places. Anything else
+            // gets the overview title.
+            case 1:
+                title = R.string.map;
+                break;
+            case 2:
+                title = R.string.places;
+                break;
+            case 0:
+            default:
+                title = R.string.overview;
+                break;
+        }
+        tab.n(Y().getText(title));
+    }
+
+    v3.c_2 eventBus;
+
+    @Override
+    public void d1(final View view, final Bundle savedInstanceState) {
+        final MainActivity parent = (MainActivity) D1();
+        // Injection must come first: eventBus and pageChangeCallback are set by it and used below
+        // and in Z0.
+        parent
+                .getAppComponent()
+                .injectMainTabsFragment(this);
+        final MainPagerAdapter pagerAdapter = new MainPagerAdapter(parent);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.g(pageChangeCallback);
+        new TabLayoutMediator(binding.tabLayout, binding.pager,
+                this::configureTab).a();
+    }
+
+    void selectTab(final int position) {
+        binding.pager.setCurrentItem(position);
+    }
+
+    @v3.m_2
+    public void onShowPlace(final ShowPlaceEvent event) {
+        // Tab 1 is MapTabFragment in MainPagerAdapter. It receives the same ShowPlaceEvent to move
+        // its camera.
+        selectTab(1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylezo.mygpslocation;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public abstract class MainTabsFragmentFieldSetters {
+    /**
+     * Static setters that store the given value directly, with no checks.
+     */
+    public static void setEventBus(MainTabsFragment instance, v3.c_2 eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void setPageChangeCallback(MainTabsFragment instance,
+            ViewPager2.OnPageChangeCallback pageChangeCallback) {
+        instance.pageChangeCallback = pageChangeCallback;
+    }
+}

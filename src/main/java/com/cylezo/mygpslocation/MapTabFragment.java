@@ -1,0 +1,349 @@
+package com.cylezo.mygpslocation;
+
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.util.ObjectsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cylezo.mygpslocation.pro.R;
+import com.google.android.gms.maps.model.LatLng;
+
+import j$.util.Optional;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.ui.binding.LocationFragmentBinding;
+import app.ui.binding.LocationInfoBinding;
+import event.ShowPlaceEvent;
+import app.injection.CallbackFunction;
+import app.injection.MarkerSyncs;
+import app.injection.PlacesViewModel;
+
+import z1.d_2;
+
+/**
+ * Map tab. It shows the latest location as text and on the map, follows it with the camera until
+ * the user touches the map, and keeps one marker per place in the markers map, keyed by place id.
+ */
+public class MapTabFragment
+        extends Fragment
+        implements z1.c_2.a_2, z1.c_2.b_2,
+                   z1.f_2 {
+
+    private LocationInfoBinding binding;
+
+    v3.c_2 eventBus;
+
+    SharedPreferences preferences;
+
+    CoordinateFormatter formatter;
+
+    private HashMap<Long, b2.d_2> markers;
+
+    private boolean followLocation;
+
+    private boolean pendingCameraMove;
+
+    private z1.c_2 map;
+
+    private PlacesViewModel locationViewModel;
+
+    private d_2.a_2 locationSource;
+
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
+            this::onPreferenceChanged;
+
+    /**
+     * Only the coordinate format and map type keys are acted on. Any other key is ignored.
+     */
+    private void onPreferenceChanged(
+            final SharedPreferences sharedPreferences, final String key) {
+        switch (key) {
+            case "pref_coord_format":
+                applyCoordinateFormat();
+                // Redraws the current text in the new format right away instead of waiting for the
+                // next location, if eventBus.f has a Location.
+                Optional.ofNullable((Location) eventBus.f(Location.class))
+                        .ifPresent(this::onLocationUpdate);
+                break;
+            case "pref_map_type":
+                applyMapType();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void E0(final Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+        ((MainActivity) D1())
+                .getAppComponent()
+                .injectMapTabFragment(this);
+        // Each new instance starts by following the location, and its first camera move is a
+        // pending one.
+        followLocation = true;
+        pendingCameraMove = true;
+    }
+
+    @Override
+    public View I0(
+            final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        final LocationFragmentBinding fragmentBinding =
+                LocationFragmentBinding.inflate(inflater, container, false);
+        binding = fragmentBinding.mapLocation;
+        return fragmentBinding.getRoot();
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        eventBus.t(this);
+        preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        // The listener is removed in U0, so changes made while paused are missed. Map type and
+        // coordinate format are applied again below to catch up.
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
+        eventBus.q(this);
+        applyMapType();
+        applyCoordinateFormat();
+    }
+
+    @Override
+    public void d1(final View view, final Bundle savedInstanceState) {
+        // Reruns on every layout pass so the map's top padding keeps matching the info panel's
+        // height as it changes.
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this::updateMapPadding);
+        final MySupportMapFragment mapFragment =
+                (MySupportMapFragment) D().f0(R.id.mapFragment);
+        mapFragment.setTouchListener(this::disableFollowLocation);
+        mapFragment.a2(this);
+    }
+
+    @Override
+    public void f(final b2.d_2 marker) {
+        // do nothing
+    }
+
+    @Override
+    public void h(final b2.d_2 marker) {
+        // Linear search by value. Only the first entry whose marker equals the given one is
+        // written back through updateLocation.
+        for (final Map.Entry<Long, b2.d_2> entry : markers.entrySet()) {
+            if (entry.getValue().equals(marker)) {
+                final LatLng position = marker.a();
+                locationViewModel.updateLocation(
+                        entry.getKey(), position.c, position.d);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void l(final z1.c_2 googleMap) {
+        map = googleMap;
+        applyMapType();
+        applyMapStyle();
+        // Location source that holds at most one listener. A second a() before deactivate(), or a
+        // deactivate() without an active listener, throws IllegalStateException.
+        googleMap.e(new d_2() {
+            @Override
+            public void a(final d_2.a_2 onLocationChangedListener) {
+                if (locationSource != null) {
+                    throw new IllegalStateException();
+                }
+                locationSource = onLocationChangedListener;
+            }
+
+            @Override
+            public void deactivate() {
+                if (locationSource == null) {
+                    throw new IllegalStateException();
+                }
+                locationSource = null;
+            }
+        });
+        // Only turns following back on. The next location update then moves the camera.
+        googleMap.k(this::enableFollowAndMoveCamera);
+        googleMap.i(this);
+        googleMap.j(this);
+        googleMap.c().b(true);
+        googleMap.c().a(false);
+        googleMap.d(z1.b_2.b(14.0f));
+        // A SecurityException is swallowed so the rest of the map setup below still runs.
+        try {
+            map.h(true);
+        } catch (final SecurityException se) {
+            // do nothing
+        }
+        // Shows the no-data text until the first location is formatted.
+        binding.latitude.setText(f0(
+                R.string.latitude_map, h0(R.string.no_data)));
+        binding.longitude.setText(f0(
+                R.string.longitude_map, h0(R.string.no_data)));
+        // markers will be shown as soon as data becomes available
+        markers = new HashMap<>();
+        locationViewModel = new ViewModelProvider(D1())
+                .get(PlacesViewModel.class);
+        locationViewModel.getPlaces().g(j0(), this::addMarkers);
+        // Shows any location eventBus.f already holds, so the map does not stay empty until the
+        // next update.
+        Optional.ofNullable((Location) eventBus.f(Location.class))
+                .ifPresent(this::onLocationUpdate);
+    }
+
+    @Override
+    public void n(final b2.d_2 marker) {
+        // do nothing
+    }
+
+    @v3.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onLocationUpdate(final Location location) {
+        // The text fields are updated even before the map exists. Only the map work below needs
+        // map.
+        binding.latitude.setText(f0(R.string.latitude_map, formatter.formatLocationLatitude(location)));
+        binding.longitude.setText(f0(R.string.longitude_map, formatter.formatLocationLongitude(location)));
+        binding.utm.setText(f0(R.string.utm_map, formatter.formatLocationUtm(location)));
+        if (map == null) {
+            return;
+        }
+        final d_2.a_2 localSource = locationSource;
+        if (localSource != null) {
+            localSource.onLocationChanged(location);
+        }
+        if (followLocation) {
+            final z1.a_2 cameraUpdate = z1.b_2.a(
+                    new LatLng(location.getLatitude(), location.getLongitude()));
+            // The first camera update after creation goes through map.d and clears the flag. Every
+            // later one goes through map.b.
+            if (pendingCameraMove) {
+                pendingCameraMove = false;
+                map.d(cameraUpdate);
+            } else {
+                map.b(cameraUpdate);
+            }
+        }
+    }
+
+    @v3.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onReceive(final ShowPlaceEvent showPlace) {
+        eventBus.r(showPlace);
+        if (map == null) {
+            return;
+        }
+        // A place id with no marker yet leaves the camera where it is.
+        Optional.ofNullable(markers.get(showPlace.getPlaceId()))
+                .ifPresent(this::moveCameraToMarker);
+    }
+
+    private boolean enableFollowAndMoveCamera() {
+        followLocation = true;
+        return false;
+    }
+
+    private void moveCameraToMarker(final b2.d_2 marker) {
+        // Following is turned off so the next location update does not pull the camera away from
+        // the chosen marker.
+        marker.g();
+        map.b(z1.b_2.a(marker.a()));
+        followLocation = false;
+    }
+
+    private void updateMapPadding() {
+        if (map != null) {
+            // Before the map is ready this does nothing. The next layout pass after that applies
+            // the padding.
+            map.l(0, binding.getRoot().getHeight(), 0, 0);
+        }
+    }
+
+    private void disableFollowLocation() {
+        followLocation = false;
+    }
+
+    @Override
+    public void p(final LatLng latLng) {
+        final FragmentManager fm = D();
+        // The tag check stops a second dialog from opening while one tagged "d" is already shown.
+        if (fm.g0("d") == null) {
+            EditPlaceDialog.newInstance(latLng.c, latLng.d,
+                    null).n2(fm, "d");
+        }
+    }
+
+    private void addMarkers(final List places) {
+        if (markers == null) {
+            return;
+        }
+        MarkerSyncs.syncMarkers(places, markers, new CallbackFunction(map));
+    }
+
+    private void applyMapStyle() {
+        // Only night mode yes gets the dark style. Any other night bit, including undefined, gets
+        // null and the default style.
+        final int flags = Y().getConfiguration().uiMode;
+        final b2.c_2 mapStyle;
+        final boolean inNightMode =
+                (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        if (inNightMode) {
+            mapStyle = b2.c_2.c(F1(), R.raw.style_dark);
+        } else {
+            mapStyle = null;
+        }
+        map.f(mapStyle);
+    }
+
+    /**
+     * Any stored value other than the three listed, including a missing preference (""), gives
+     * type 1.
+     */
+    private void applyMapType() {
+        if (map == null) {
+            return;
+        }
+        final int type;
+        switch (preferences.getString("pref_map_type", "")) {
+            case "sat":
+                type = 2;
+                break;
+            case "ter":
+                type = 3;
+                break;
+            case "hyb":
+                type = 4;
+                break;
+            default:
+                type = 1;
+                break;
+        }
+        map.g(type);
+    }
+
+    private void applyCoordinateFormat() {
+        // Only the value "utm" hides the latitude and longitude rows. A missing or empty
+        // preference shows them and hides UTM.
+        final boolean useUtm =
+                ObjectsCompat.equals(preferences.getString("pref_coord_format", ""), "utm");
+        final int degreeRelatedVisibility = useUtm ? View.GONE : View.VISIBLE;
+        binding.latitude.setVisibility(degreeRelatedVisibility);
+        binding.longitude.setVisibility(degreeRelatedVisibility);
+        binding.utm.setVisibility(useUtm ? View.VISIBLE : View.GONE);
+    }
+}

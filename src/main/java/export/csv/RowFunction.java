@@ -1,0 +1,32 @@
+package export.csv;
+
+import app.places.Place;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Adapts CsvExporter's row formatting for stream map, turning each Place into one CSV line.
+ */
+public final class RowFunction implements Function {
+    public final CsvExporter exporter;
+
+    public RowFunction(CsvExporter exporter){
+	super();
+	this.exporter = exporter;
+    }
+
+    public Function andThen(Function function) {
+	return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object place){
+	return CsvExporter.formatRecordOf(this.exporter, (Place) place);
+    }
+
+    public Function compose(Function function) {
+	return Function$_CC.$default$compose(this, function);
+    }
+}
