@@ -26,6 +26,6 @@ public final class ActivityRunnerFactory implements a_2<ActivityRunner> {
   // The activity comes from the provider on every get() and goes to
   // ActivityModule.provideActivityRunner.
   public static ActivityRunner provideActivityRunner(AppCompatActivity activity) {
-    return b3.b_2.c(ActivityModule.provideActivityRunner(activity));
+    return b3.b_2.c(ActivityModule.provideDialogHost(activity));
   }
 }

@@ -7,7 +7,7 @@ import c3.a_2;
 import com.cylezo.mygpslocation.ActivityModule;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class BindingFactory implements a_2<Binding> {
+public final class BindingFactory implements a_2<IntentLauncher> {
   private final a_2<AppCompatActivity> activity;
 
   private final a_2<DataHub> data;
@@ -18,7 +18,7 @@ public final class BindingFactory implements a_2<Binding> {
   }
 
   @Override
-  public Binding get() {
+  public IntentLauncher get() {
     return provideBinding(activity.get(), data.get());
   }
 
@@ -29,7 +29,7 @@ public final class BindingFactory implements a_2<Binding> {
 
   // Arguments are resolved left to right: the activity provider first, then the data provider, on
   // every get().
-  public static Binding provideBinding(AppCompatActivity activity, DataHub data) {
-    return b3.b_2.c(ActivityModule.provideBinding(activity, data));
+  public static IntentLauncher provideBinding(AppCompatActivity activity, DataHub data) {
+    return b3.b_2.c(ActivityModule.provideGzipExportLauncher(activity, data));
   }
 }

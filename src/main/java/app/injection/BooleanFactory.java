@@ -25,6 +25,6 @@ public final class BooleanFactory implements a_2<Boolean> {
 
   // Returns a primitive that get() boxes; each get() asks ActivityModule again.
   public static boolean provideBoolean(Context context) {
-    return ActivityModule.provideBoolean(context);
+    return ActivityModule.isPlayServicesAvailable(context);
   }
 }

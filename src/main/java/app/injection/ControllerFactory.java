@@ -7,7 +7,7 @@ import c3.a_2;
 import com.cylezo.mygpslocation.ActivityModule;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ControllerFactory implements a_2<Controller> {
+public final class ControllerFactory implements a_2<Navigator> {
   private final a_2<AppCompatActivity> activity;
 
   public ControllerFactory(a_2<AppCompatActivity> activity) {
@@ -15,7 +15,7 @@ public final class ControllerFactory implements a_2<Controller> {
   }
 
   @Override
-  public Controller get() {
+  public Navigator get() {
     return provideController(activity.get());
   }
 
@@ -24,7 +24,7 @@ public final class ControllerFactory implements a_2<Controller> {
   }
 
   // The activity comes from the provider on every get(); this factory caches nothing itself.
-  public static Controller provideController(AppCompatActivity activity) {
-    return b3.b_2.c(ActivityModule.provideController(activity));
+  public static Navigator provideController(AppCompatActivity activity) {
+    return b3.b_2.c(ActivityModule.provideNavigator(activity));
   }
 }

@@ -4,13 +4,15 @@ import c3.a_2;
 
 import com.cylezo.mygpslocation.ActivityModule;
 
+import org.greenrobot.eventbus.EventBus;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DualFactory implements a_2<DataHub> {
-  private final a_2<DataSource> preferences;
+  private final a_2<PlaceListModel> preferences;
 
-  private final a_2<v3.c_2> bus;
+  private final a_2<EventBus> bus;
 
-  public DualFactory(a_2<DataSource> preferences, a_2<v3.c_2> bus) {
+  public DualFactory(a_2<PlaceListModel> preferences, a_2<EventBus> bus) {
     this.preferences = preferences;
     this.bus = bus;
   }
@@ -20,11 +22,11 @@ public final class DualFactory implements a_2<DataHub> {
     return provideCombined(preferences.get(), bus.get());
   }
 
-  public static DualFactory create(a_2<DataSource> preferences, a_2<v3.c_2> bus) {
+  public static DualFactory create(a_2<PlaceListModel> preferences, a_2<EventBus> bus) {
     return new DualFactory(preferences, bus);
   }
 
-  public static DataHub provideCombined(DataSource preferences, v3.c_2 bus) {
-    return b3.b_2.c(ActivityModule.provideCombined(preferences, bus));
+  public static DataHub provideCombined(PlaceListModel preferences, EventBus bus) {
+    return b3.b_2.c(ActivityModule.provideDataHub(preferences, bus));
   }
 }

@@ -12,8 +12,8 @@ import events.BackupFinished;
 import events.BackupRestorationFinished;
 import events.ExportFailed;
 import events.ExportSucceeded;
-import events.PageSelected;
-import events.PlaceSelected;
+import events.PageChangedEvent;
+import events.ShowPlaceEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // name and event type. Renaming either one stops delivery.
         putIndex(new SimpleSubscriberInfo(MainTabsFragment.class, true,
                 new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onShowPlace", PlaceSelected.class),
+            new SubscriberMethodInfo("onShowPlace", ShowPlaceEvent.class),
         }));
 
         putIndex(new SimpleSubscriberInfo(MainActivity.class, true,
@@ -47,12 +47,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onBackupRestorationFinished", BackupRestorationFinished.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onBackupFinished", BackupFinished.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onLocationChanged", Location.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo("onPageSelected", PageSelected.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPageSelected", PageChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(MapTabFragment.class, true,
                 new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onReceive", PlaceSelected.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onReceive", ShowPlaceEvent.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onLocationUpdate", Location.class, ThreadMode.MAIN, 0, true),
         }));
 

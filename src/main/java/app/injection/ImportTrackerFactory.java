@@ -26,6 +26,6 @@ public final class ImportTrackerFactory implements a_2<ImportRequestTracker> {
   // The preferences come from the provider on every get() and go to
   // ActivityModule.provideImportTracker.
   public static ImportRequestTracker provideImportTracker(SharedPreferences preferences) {
-    return b3.b_2.c(ActivityModule.provideImportTracker(preferences));
+    return b3.b_2.c(ActivityModule.provideSettingsReader(preferences));
   }
 }

@@ -4,8 +4,6 @@ import android.location.Location;
 
 import com.cylezo.mygpslocation.MainActivity;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 public final class LocationConsumer implements Consumer {
@@ -13,7 +11,7 @@ public final class LocationConsumer implements Consumer {
 
 	@Override // java.util.function.Consumer
 	public Consumer andThen(Consumer consumer) {
-		return Consumer$_CC.$default$andThen(this, consumer);
+		return Consumer.super.andThen(consumer);
 	}
 
 	public LocationConsumer(MainActivity mainActivity) {

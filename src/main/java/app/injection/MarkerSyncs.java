@@ -4,9 +4,8 @@ import app.places.Place;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.HashSet;
 import java.util.List;
@@ -20,7 +19,7 @@ public abstract class MarkerSyncs {
     // markers of removed places are removed and markers for new places are created.
     public static void syncMarkers(List<Place> places, Map<Long, b2.d_2> existingMarkers, Function<b2.e_2, b2.d_2> markerFactory) {
         // toMap throws IllegalStateException when two places share an id, so ids must be unique.
-        Map<Long, Place> newMarkers = Collection$_EL.stream(places).collect(Collectors.toMap(MarkerSyncs::getMarkerId, MarkerSyncs::wrapMarker));
+        Map<Long, Place> newMarkers = places.stream().collect(Collectors.toMap(MarkerSyncs::getMarkerId, MarkerSyncs::wrapMarker));
         // Remove Markers for non-existent Places.
         Set<Long> shouldRemoveKeys = new HashSet<>();
         for (Map.Entry<Long, b2.d_2> entry : existingMarkers.entrySet()) {

@@ -25,6 +25,6 @@ public final class ModuleFactory implements a_2<AppModule> {
 
   // The context comes from the provider anew on every get().
   public static AppModule provideModule(Context context) {
-    return b3.b_2.c(ActivityModule.provideAppModule(context));
+    return b3.b_2.c(ActivityModule.provideFileStorage(context));
   }
 }

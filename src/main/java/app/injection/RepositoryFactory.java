@@ -27,6 +27,6 @@ public final class RepositoryFactory implements a_2<MotionDetector> {
   // The context comes from the provider on each get() and is passed to
   // LocationModule.createMotionDetector.
   public static MotionDetector provideRepository(Context context) {
-    return b3.b_2.c(LocationModule.createMotionDetector(context));
+    return b3.b_2.c(LocationModule.createElapsedClock(context));
   }
 }

@@ -9,7 +9,7 @@ import com.cylezo.mygpslocation.ActivityModule;
 import export.csv.CsvExporter;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ServiceFactory implements a_2<Binding> {
+public final class ServiceFactory implements a_2<IntentLauncher> {
   private final a_2<AppCompatActivity> activity;
 
   private final a_2<CsvExporter> exporter;
@@ -20,7 +20,7 @@ public final class ServiceFactory implements a_2<Binding> {
   }
 
   @Override
-  public Binding get() {
+  public IntentLauncher get() {
     return provideService(activity.get(), exporter.get());
   }
 
@@ -31,7 +31,7 @@ public final class ServiceFactory implements a_2<Binding> {
 
   // Arguments are resolved left to right: the activity first, then the exporter, and both on every
   // get(). The result is passed to ActivityModule.provideService.
-  public static Binding provideService(AppCompatActivity activity, CsvExporter exporter) {
-    return b3.b_2.c(ActivityModule.provideService(activity, exporter));
+  public static IntentLauncher provideService(AppCompatActivity activity, CsvExporter exporter) {
+    return b3.b_2.c(ActivityModule.providePlainExportLauncher(activity, exporter));
   }
 }

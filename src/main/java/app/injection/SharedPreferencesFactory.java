@@ -27,6 +27,6 @@ public final class SharedPreferencesFactory implements a_2<SharedPreferences> {
   // Each get() asks the context provider again and passes its result to
   // ActivityModule.provideSharedPreferences.
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return b3.b_2.c(ActivityModule.provideSharedPreferences(context));
+    return b3.b_2.c(ActivityModule.providePreferences(context));
   }
 }

@@ -4,10 +4,12 @@ import c3.a_2;
 
 import com.cylezo.mygpslocation.LocationModule;
 
+import org.greenrobot.eventbus.EventBus;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class SingletonFactory implements a_2<v3.c_2> {
+public final class SingletonFactory implements a_2<EventBus> {
   @Override
-  public v3.c_2 get() {
+  public EventBus get() {
     return provideInstance();
   }
 
@@ -16,8 +18,8 @@ public final class SingletonFactory implements a_2<v3.c_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static v3.c_2 provideInstance() {
-    return b3.b_2.c(LocationModule.provideBus());
+  public static EventBus provideInstance() {
+    return b3.b_2.c(LocationModule.provideEventBus());
   }
 
   // The holder class creates INSTANCE on first use, once, through class initialization.

@@ -26,6 +26,6 @@ public final class SupplierFactory implements a_2<Supplier<byte[]>> {
   // The service comes from the provider on every get() and is passed to
   // ActivityModule.provideSupplier.
   public static Supplier<byte[]> provideSupplier(DataHub service) {
-    return b3.b_2.c(ActivityModule.provideSupplier(service));
+    return b3.b_2.c(ActivityModule.provideStatusSource(service));
   }
 }

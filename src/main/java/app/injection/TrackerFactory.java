@@ -4,9 +4,10 @@ import c3.a_2;
 
 import com.cylezo.mygpslocation.LocationFilter;
 import com.cylezo.mygpslocation.LocationModule;
+import com.google.android.gms.location.LocationCallback;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class TrackerFactory implements a_2<y1.e_2> {
+public final class TrackerFactory implements a_2<LocationCallback> {
   private final a_2<LocationFilter> stream;
 
   public TrackerFactory(a_2<LocationFilter> stream) {
@@ -14,7 +15,7 @@ public final class TrackerFactory implements a_2<y1.e_2> {
   }
 
   @Override
-  public y1.e_2 get() {
+  public LocationCallback get() {
     return provideTracker(stream.get());
   }
 
@@ -24,7 +25,7 @@ public final class TrackerFactory implements a_2<y1.e_2> {
 
   // The filter comes from the provider on every get() and is passed to
   // LocationModule.createResultCallback.
-  public static y1.e_2 provideTracker(LocationFilter stream) {
+  public static LocationCallback provideTracker(LocationFilter stream) {
     return b3.b_2.c(LocationModule.createResultCallback(stream));
   }
 }

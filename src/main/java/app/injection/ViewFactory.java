@@ -7,7 +7,7 @@ import c3.a_2;
 import com.cylezo.mygpslocation.ActivityModule;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ViewFactory implements a_2<Binding> {
+public final class ViewFactory implements a_2<IntentLauncher> {
   private final a_2<AppCompatActivity> activity;
 
   private final a_2<DataHub> service;
@@ -18,7 +18,7 @@ public final class ViewFactory implements a_2<Binding> {
   }
 
   @Override
-  public Binding get() {
+  public IntentLauncher get() {
     return provideView(activity.get(), service.get());
   }
 
@@ -29,7 +29,7 @@ public final class ViewFactory implements a_2<Binding> {
 
   // The activity is resolved before the service, on every get(); the result comes from
   // ActivityModule.provideView.
-  public static Binding provideView(AppCompatActivity activity, DataHub service) {
-    return b3.b_2.c(ActivityModule.provideView(activity, service));
+  public static IntentLauncher provideView(AppCompatActivity activity, DataHub service) {
+    return b3.b_2.c(ActivityModule.provideImportLauncher(activity, service));
   }
 }

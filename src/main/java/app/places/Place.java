@@ -1,6 +1,6 @@
 package app.places;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Point on the map with additional info:

@@ -3,81 +3,82 @@ package app.places;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k0.c0_2;
-import k0.t_2;
-import k0.w_2;
-
-import o0.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs between d() and i(). i() sits in finally so it runs even when the statement
  * throws, and A() is reached only after the statement succeeds.
  */
 public final class PlaceDaoImpl implements PlaceDao {
-    private final t_2 __db;
-    private final k0.h_2 __insertionAdapterOfPlace;
-    private final c0_2 __preparedStmtOfUpdateTitle;
-    private final c0_2 __preparedStmtOfUpdateLocation;
-    private final c0_2 __preparedStmtOfDeleteById;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfPlace;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateTitle;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateLocation;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public PlaceDaoImpl(t_2 __db) {
+    public PlaceDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPlace = new k0.h_2(__db) {
+        this.__insertionAdapterOfPlace = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an unsaved place is inserted without an
                 // explicit id. INSERT OR ABORT fails only this statement on a constraint clash.
                 return "INSERT OR ABORT INTO `places` (`id`,`title`,`latitude`,`longitude`,`altitude`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void i(k_2 stmt, Object el) {
+            protected void bind(SupportSQLiteStatement stmt, Object el) {
                 bind(stmt, (Place) el);
             }
 
             // Bind positions 1 to 6 must follow the column order in the INSERT above.
-            public void bind(k_2 stmt, Place value) {
-                stmt.j(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, Place value) {
+                stmt.bindLong(1, value.id);
                 // A null title is bound as SQL NULL instead of as a string.
                 if (value.title == null) {
-                    stmt.p(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.i(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
-                stmt.q(3, value.latitude);
-                stmt.q(4, value.longitude);
+                stmt.bindDouble(3, value.latitude);
+                stmt.bindDouble(4, value.longitude);
                 // A null altitude becomes SQL NULL, which the readers below turn back into null.
                 if (value.altitude == null) {
-                    stmt.p(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.q(5, value.altitude);
+                    stmt.bindDouble(5, value.altitude);
                 }
-                stmt.j(6, value.createdAt);
+                stmt.bindLong(6, value.createdAt);
             }
         };
-        this.__preparedStmtOfUpdateTitle = new c0_2(__db) {
+        this.__preparedStmtOfUpdateTitle = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE places SET title=? WHERE id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateLocation = new c0_2(__db) {
+        this.__preparedStmtOfUpdateLocation = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE places SET latitude=?, longitude=? WHERE id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteById = new c0_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM places WHERE id=?";
                 return _query;
             }
@@ -97,14 +98,14 @@ public final class PlaceDaoImpl implements PlaceDao {
      */
     @Override
     public long insert(final Place place) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfPlace.k(place);
-            __db.A();
+            long _result = __insertionAdapterOfPlace.insertAndReturnId(place);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -113,13 +114,13 @@ public final class PlaceDaoImpl implements PlaceDao {
      */
     @Override
     public void insertAll(final List<Place> places) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPlace.j(places);
-            __db.A();
+            __insertionAdapterOfPlace.insert(places);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -129,37 +130,37 @@ public final class PlaceDaoImpl implements PlaceDao {
      */
     @Override
     public void deleteById(final long id) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfDeleteById.b();
-        _stmt.j(1, id);
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteById.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void updateTitle(final long id, final String title) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfUpdateTitle.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTitle.acquire();
         // A null title overwrites the stored title with SQL NULL.
         if (title == null) {
-            _stmt.p(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.i(1, title);
+            _stmt.bindString(1, title);
         }
-        _stmt.j(2, id);
-        __db.e();
+        _stmt.bindLong(2, id);
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfUpdateTitle.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateTitle.release(_stmt);
         }
     }
 
@@ -168,18 +169,18 @@ public final class PlaceDaoImpl implements PlaceDao {
      */
     @Override
     public void updateLocation(final long id, final double latitude, final double longitude) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfUpdateLocation.b();
-        _stmt.q(1, latitude);
-        _stmt.q(2, longitude);
-        _stmt.j(3, id);
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocation.acquire();
+        _stmt.bindDouble(1, latitude);
+        _stmt.bindDouble(2, longitude);
+        _stmt.bindLong(3, id);
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfUpdateLocation.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateLocation.release(_stmt);
         }
     }
 
@@ -190,18 +191,18 @@ public final class PlaceDaoImpl implements PlaceDao {
     public List<Place> getAll() {
         // Sorted by title, with equal titles ordered by creation time.
         final String _sql = "SELECT * FROM places ORDER BY title, created_at";
-        final w_2 _statement = w_2.y(_sql, 0);
-        __db.d();
-        final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indexes are looked up by name once per query, so the column order of SELECT * does
             // not matter.
-            final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
-            final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
-            final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
             final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Place _item;
@@ -233,7 +234,7 @@ public final class PlaceDaoImpl implements PlaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -244,20 +245,20 @@ public final class PlaceDaoImpl implements PlaceDao {
     @Override
     public LiveData<List<Place>> getAllLive() {
         final String _sql = "SELECT * FROM places ORDER BY title, created_at";
-        final w_2 _statement = w_2.y(_sql, 0);
-        return __db.l().e(new String[]{"places"}, false, new Callable<List<Place>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"places"}, false, new Callable<List<Place>>() {
             @Override
             public List<Place> call() {
                 // Every run of call() reuses the same _statement, so this finally closes only the
                 // cursor.
-                final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
-                    final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
-                    final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
-                    final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
                     final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Place _item;
@@ -293,7 +294,7 @@ public final class PlaceDaoImpl implements PlaceDao {
             // The shared statement is passed to B() only here, once nothing can run call() again.
             @Override
             protected void finalize() {
-                _statement.B();
+                _statement.release();
             }
         });
     }
@@ -305,27 +306,27 @@ public final class PlaceDaoImpl implements PlaceDao {
             "JOIN places_fts ON id=docid " +
             "WHERE places_fts MATCH ? " +
             "ORDER BY title, created_at";
-        final w_2 _statement = w_2.y(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bound once, before the LiveData is built. Every run of call() then searches with this
         // same query.
         if (ftsQuery == null) {
-            _statement.p(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, ftsQuery);
+            _statement.bindString(1, ftsQuery);
         }
         // Both the places table and the full-text table are listed here, unlike getAllLive, which
         // lists only places.
-        return __db.l().e(new String[]{"places", "places_fts"}, false, new Callable<List<Place>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"places", "places_fts"}, false, new Callable<List<Place>>() {
             @Override
             public List<Place> call() {
-                final Cursor _cursor = m0.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m0.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = m0.a_2.e(_cursor, "title");
-                    final int _cursorIndexOfLatitude = m0.a_2.e(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = m0.a_2.e(_cursor, "longitude");
-                    final int _cursorIndexOfAltitude = m0.a_2.e(_cursor, "altitude");
-                    final int _cursorIndexOfCreatedAt = m0.a_2.e(_cursor, "created_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
                     final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Place _item;
@@ -360,7 +361,7 @@ public final class PlaceDaoImpl implements PlaceDao {
 
             @Override
             protected void finalize() {
-                _statement.B();
+                _statement.release();
             }
         });
     }

@@ -1,10 +1,10 @@
 package app.proto;
 
+import com.google.protobuf.DoubleValue;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.m_2;
 
 public final class LocationMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
@@ -16,7 +16,7 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
     public static final int TITLE_FIELD_NUMBER = 1;
     private static final LocationMessage DEFAULT_INSTANCE;
     // Field names are looked up by name through the message info below.
-    private m_2 altitude_;
+    private DoubleValue altitude_;
     private int bitField0_;
     private Timestamp createdAt_;
     private double latitude_;
@@ -33,7 +33,8 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0000"
+                                + "\u0003\u0000\u0004\u1009\u0000\u0005\u1009\u0001",
                         new Object[] { "bitField0_", "title_", "latitude_", "longitude_", "createdAt_", "altitude_" });
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -67,7 +68,7 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
     }
 
     public static LocationBuilder newBuilder() {
-        return (LocationBuilder) DEFAULT_INSTANCE.p();
+        return (LocationBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class LocationBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
@@ -76,33 +77,33 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
             super(LocationMessage.DEFAULT_INSTANCE);
         }
 
-        public LocationBuilder setAltitude(m_2 altitude) {
-            this.l();
-            ((LocationMessage) this.d).setAltitude(altitude);
+        public LocationBuilder setAltitude(DoubleValue altitude) {
+            this.copyOnWrite();
+            ((LocationMessage) this.instance).setAltitude(altitude);
             return this;
         }
 
         public LocationBuilder setCreatedAt(Timestamp.Builder builder) {
-            this.l();
-            ((LocationMessage) this.d).setCreatedAt((Timestamp) builder.i());
+            this.copyOnWrite();
+            ((LocationMessage) this.instance).setCreatedAt((Timestamp) builder.build());
             return this;
         }
 
         public LocationBuilder setLatitude(double d) {
-            this.l();
-            ((LocationMessage) this.d).setLatitude(d);
+            this.copyOnWrite();
+            ((LocationMessage) this.instance).setLatitude(d);
             return this;
         }
 
         public LocationBuilder setLongitude(double d) {
-            this.l();
-            ((LocationMessage) this.d).setLongitude(d);
+            this.copyOnWrite();
+            ((LocationMessage) this.instance).setLongitude(d);
             return this;
         }
 
         public LocationBuilder setTitle(String string) {
-            this.l();
-            ((LocationMessage) this.d).setTitle(string);
+            this.copyOnWrite();
+            ((LocationMessage) this.instance).setTitle(string);
             return this;
         }
     }
@@ -126,7 +127,7 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
         this.bitField0_ |= 1;
     }
 
-    private void setAltitude(m_2 altitude) {
+    private void setAltitude(DoubleValue altitude) {
         altitude.getClass();
         this.altitude_ = altitude;
         this.bitField0_ |= 2;
@@ -136,10 +137,10 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
         return (this.bitField0_ & 2) != 0;
     }
 
-    public m_2 getAltitude() {
-        m_2 altitude = this.altitude_;
+    public DoubleValue getAltitude() {
+        DoubleValue altitude = this.altitude_;
         if (altitude == null) {
-            altitude = m_2.Q();
+            altitude = DoubleValue.getDefaultInstance();
         }
         return altitude;
     }
@@ -147,7 +148,7 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
     public Timestamp getCreatedAt() {
         Timestamp createdAt = this.createdAt_;
         if (createdAt == null) {
-            createdAt = Timestamp.R();
+            createdAt = Timestamp.getDefaultInstance();
         }
         return createdAt;
     }

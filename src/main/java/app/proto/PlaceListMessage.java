@@ -23,7 +23,7 @@ public final class PlaceListMessage extends GeneratedMessageLite implements Mess
     private int bitField0_;
     private Timestamp createdAt_;
     private String deviceName_ = "";
-    private Internal.ProtobufList places_ = GeneratedMessageLite.t();
+    private Internal.ProtobufList places_ = GeneratedMessageLite.emptyProtobufList();
     private int version_;
 
     @Override
@@ -36,7 +36,8 @@ public final class PlaceListMessage extends GeneratedMessageLite implements Mess
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0004\u0002\u0208"
+                                + "\u0003\u1009\u0000\u0004\u001b",
                         new Object[] { "bitField0_", "version_", "deviceName_", "createdAt_", "places_", LocationMessage.class });
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -70,7 +71,7 @@ public final class PlaceListMessage extends GeneratedMessageLite implements Mess
     }
 
     public static PlaceListBuilder newBuilder() {
-        return (PlaceListBuilder) DEFAULT_INSTANCE.p();
+        return (PlaceListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class PlaceListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
@@ -80,26 +81,26 @@ public final class PlaceListMessage extends GeneratedMessageLite implements Mess
         }
 
         public PlaceListBuilder addAllPlaces(Iterable iterable) {
-            this.l();
-            ((PlaceListMessage) this.d).addAllPlaces(iterable);
+            this.copyOnWrite();
+            ((PlaceListMessage) this.instance).addAllPlaces(iterable);
             return this;
         }
 
         public PlaceListBuilder setCreatedAt(Timestamp.Builder builder) {
-            this.l();
-            ((PlaceListMessage) this.d).setCreatedAt((Timestamp) builder.i());
+            this.copyOnWrite();
+            ((PlaceListMessage) this.instance).setCreatedAt((Timestamp) builder.build());
             return this;
         }
 
         public PlaceListBuilder setDeviceName(String string) {
-            this.l();
-            ((PlaceListMessage) this.d).setDeviceName(string);
+            this.copyOnWrite();
+            ((PlaceListMessage) this.instance).setDeviceName(string);
             return this;
         }
 
         public PlaceListBuilder setVersion(int n) {
-            this.l();
-            ((PlaceListMessage) this.d).setVersion(n);
+            this.copyOnWrite();
+            ((PlaceListMessage) this.instance).setVersion(n);
             return this;
         }
     }
@@ -121,7 +122,7 @@ public final class PlaceListMessage extends GeneratedMessageLite implements Mess
 
     private void ensurePlacesMutable() {
         Internal.ProtobufList places = this.places_;
-        if (!places.g()) {
+        if (!places.isModifiable()) {
             this.places_ = GeneratedMessageLite.mutableCopy(places);
         }
     }

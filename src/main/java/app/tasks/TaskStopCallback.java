@@ -2,9 +2,8 @@ package app.tasks;
 
 import android.app.Activity;
 
-import app.lifecycle.LifecycleHost;
-
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -14,9 +13,9 @@ import java.util.List;
 final class TaskStopCallback extends LifecycleCallback {
     private final List callbacks = new ArrayList();
 
-    private TaskStopCallback(LifecycleHost fragment) {
+    private TaskStopCallback(LifecycleFragment fragment) {
         super(fragment);
-        a.addCallback("TaskOnStopCallback", this);
+        mLifecycleFragment.addCallback("TaskOnStopCallback", this);
     }
 
     public final void addCallback(CompletionListener completionListener) {
@@ -26,8 +25,8 @@ final class TaskStopCallback extends LifecycleCallback {
     }
 
     public static TaskStopCallback getInstance(Activity activity) {
-        LifecycleHost fragment = LifecycleCallback.getFragment(activity);
-        TaskStopCallback stopCallback = (TaskStopCallback) fragment.getCallback(
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+        TaskStopCallback stopCallback = (TaskStopCallback) fragment.getCallbackOrNull(
                 "TaskOnStopCallback",
                 TaskStopCallback.class);
         if (stopCallback == null) {
@@ -38,7 +37,7 @@ final class TaskStopCallback extends LifecycleCallback {
 
     // Cancels every listener that is still alive and forgets them all.
     @Override
-    public final void k() {
+    public final void onStop() {
         CompletionListener listener;
         WeakReference weakReference;
         synchronized (callbacks) {

@@ -4,16 +4,15 @@ import app.places.Place;
 
 import androidx.core.util.Supplier;
 
-import app.events.ExportFailed;
-import app.events.ExportSucceeded;
+import events.ExportFailed;
+import events.ExportSucceeded;
 
 import app.injection.OutputStreamSupplier;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.StringJoiner;
+import java.time.Instant;
+import java.util.StringJoiner;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,7 +29,7 @@ public class CsvExporter {
 
     private final Supplier source;
     private final UnaryOperator<Double> transform;
-    private final MessageBus eventBus;
+    private final EventBus eventBus;
     /**
      * One worker thread runs exports one at a time in submission order; export returns before
      * anything is written.
@@ -49,7 +48,7 @@ public class CsvExporter {
     public CsvExporter(
             Supplier source,
             UnaryOperator<Double> transform,
-            MessageBus eventBus
+            EventBus eventBus
     ) {
         this.source = source;
         this.transform = transform;
@@ -67,7 +66,7 @@ public class CsvExporter {
 
     private void writeCsv(OutputStreamSupplier destination) {
 
-        try (OutputStream output = destination.openStream();
+        try (OutputStream output = destination.open();
              OutputStreamWriter writer = new OutputStreamWriter(output, java.nio.charset.StandardCharsets.UTF_8)) {
 
             // The whole file is built in memory, with the header first and rows joined by "\n" and
@@ -75,7 +74,7 @@ public class CsvExporter {
             StringJoiner json = new StringJoiner("\n");
             json.add("title,latitude,longitude,altitude,created_at");
 
-            Collection$_EL.stream((Collection) source.get())
+            ((Collection) source.get()).stream()
                     .map(new RowFunction(this))
                     .forEach(new JoinerConsumer(json));
 

@@ -1,8 +1,6 @@
 package export.csv;
 
-import j$.util.StringJoiner;
-import j$.util.function.Consumer$_CC;
-
+import java.util.StringJoiner;
 import java.util.function.Consumer;
 
 /**
@@ -22,6 +20,6 @@ public final class JoinerConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-	return Consumer$_CC.$default$andThen(this, consumer);
+	return Consumer.super.andThen(consumer);
     }
 }

@@ -2,8 +2,6 @@ package export.csv;
 
 import app.places.Place;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 /**
@@ -18,7 +16,7 @@ public final class RowFunction implements Function {
     }
 
     public Function andThen(Function function) {
-	return Function$_CC.$default$andThen(this, function);
+	return Function.super.andThen(function);
     }
 
     @Override
@@ -27,6 +25,6 @@ public final class RowFunction implements Function {
     }
 
     public Function compose(Function function) {
-	return Function$_CC.$default$compose(this, function);
+	return Function.super.compose(function);
     }
 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import res.ThemeAttrs;
+import com.cylezo.mygpslocation.pro.R;
 
 /**
  * Derives a context for a view from its attributes: the overlay from the style chain, with the
  * view's own theme on top.
  */
 public abstract class ThemeOverlay {
-    private static final int[] themeAttrs = new int[] { android.R.attr.theme, ThemeAttrs.theme };
-    private static final int[] overlayAttrs = new int[] { ThemeAttrs.themeOverlay };
+    private static final int[] themeAttrs = new int[] { android.R.attr.theme, R.attr.theme };
+    private static final int[] overlayAttrs = new int[] { R.attr.materialThemeOverlay };
 
     // Prefers android:theme and falls back to the second theme attribute.
     private static int readThemeId(Context c, AttributeSet attributeSet){

@@ -3,20 +3,19 @@ package activity.result.contract;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.ContextCompat;
-
-import collections.ArrayViews;
-import collections.Iterables;
-import collections.Maps;
-
-import internal.ConstructorMarker;
-import internal.NullChecks;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ranges.Ranges;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class RequestMultiplePermissions extends ActivityResultContract {
     public static final Companion Companion = new Companion(null);
@@ -31,7 +30,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
     public ActivityResultContract.SynchronousResult checkSynchronousPermissions(Context context, String[] input) {
         // An empty request completes at once with an empty map, and no intent is launched.
         if((input.length == 0 ? true : false) != false){
-            return new ActivityResultContract.SynchronousResult(Maps.emptyMap());
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         boolean allGranted = false;
         // Stops at the first permission not granted (0 means granted); allGranted ends true only
@@ -48,7 +47,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         Map<String, Boolean> linked;
         if (allGranted) {
             // Insertion order follows the input array, and the initial capacity is never below 16.
-            linked = ((Map<String, Boolean>)new LinkedHashMap<String, Boolean>(Ranges.atLeast(Maps.mapCapacity(input.length), 16)));
+            linked = ((Map<String, Boolean>)new LinkedHashMap<String, Boolean>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16)));
             for(int index = 0; index < input.length; index++){
                 linked.put(input[index], Boolean.TRUE);
             }
@@ -74,9 +73,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
     public Map parseResult(int resultCode, Intent intent){
         // -1 is the OK result; any other code, such as a cancel, yields an empty map.
         if(resultCode != -1){
-            return Maps.emptyMap();
+            return MapsKt.emptyMap();
         }
-        Map<String, Boolean> emptyResult = Maps.emptyMap();
+        Map<String, Boolean> emptyResult = MapsKt.emptyMap();
         if (intent == null){
             return emptyResult;
         }
@@ -94,21 +93,21 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             lst.add(Boolean.valueOf(grantResult == 0));
         }
         // Names and grant results are paired by position.
-        return Maps.toMap(Iterables.zip(ArrayViews.asList(stringArrayExtra), lst));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), lst));
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public Intent createRequestIntent(String[] input) {
             // parseResult reads the names back under this same extra key.
             Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-            NullChecks.checkExpressionNotNull(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
             return intent;
         }
     }

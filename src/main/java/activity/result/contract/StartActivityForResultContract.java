@@ -3,8 +3,10 @@ package activity.result.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import internal.ConstructorMarker;
-import internal.NullChecks;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the caller's intent through to launch and wraps the returned code and data in an
@@ -16,8 +18,8 @@ public final class StartActivityForResultContract extends ActivityResultContract
     public StartActivityForResultContract(){}
 
     public Intent buildIntent(Context context, Intent intent){
-	NullChecks.checkParameterNotNull(context, "context");
-	NullChecks.checkParameterNotNull(intent, "input");
+	Intrinsics.checkNotNullParameter(context, "context");
+	Intrinsics.checkNotNullParameter(intent, "input");
 	// The input intent is returned as is, so later changes by the caller show in the launch.
 	return intent;
     }
@@ -37,7 +39,7 @@ public final class StartActivityForResultContract extends ActivityResultContract
     public static final class Companion {
 	private Companion() {
 	}
-	public Companion(ConstructorMarker marker) {
+	public Companion(DefaultConstructorMarker marker) {
 	    this();
 	}
     }

@@ -17,7 +17,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog dialog = new AlertDialog.Builder(x()).create();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
 
 
         return dialog;

@@ -10,7 +10,7 @@ import com.cylezo.mygpslocation.pro.R;
 
 import geoid.Egm96;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
@@ -232,7 +232,7 @@ class CoordinateFormatter {
         // UTM covers latitudes from 80°S up to, but not including, 84°N. Outside that range the
         // resource message is returned.
         if (latitude >= -80.0 && latitude < 84.0) {
-            return UtmConverter.format(latitude, longitude);
+            return UtmConverter.formatCoordinates(latitude, longitude);
         }
         else {
             return resources.getString(R.string.out_of_utm_range);

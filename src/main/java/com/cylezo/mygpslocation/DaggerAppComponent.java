@@ -5,38 +5,41 @@ import android.location.LocationListener;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import injection.ActionHelper;
+import app.injection.ActivityFactory;
 import app.injection.ActivityRunner;
 import app.injection.ActivityRunnerFactory;
 import injection.Analytics;
-import injection.AnalyticsFactory;
-import injection.ClipboardHelperFactory;
-import injection.ContentResolverFactory;
+import app.injection.AnalyticsFactory;
+import app.injection.AppModule;
+import app.injection.BindingFactory;
+import app.injection.BooleanFactory;
+import app.injection.ContentResolverFactory;
 import app.injection.ContextFactory;
-import injection.ContextHelper;
-import injection.ContextHelperFactory;
-import injection.Controller;
 import app.injection.ControllerFactory;
-import injection.DeleteHelperFactory;
-import injection.EventBusFactory;
-import injection.FlagFactory;
+import app.injection.DeleteHelperFactory;
+import app.injection.DualFactory;
 import app.injection.ImportRequestTracker;
-import injection.ImportRequestTrackerFactory;
-import injection.ListenerRegistryFactory;
+import app.injection.ImportTrackerFactory;
+import app.injection.IntentLauncher;
+import app.injection.ListenerRegistryFactory;
 import com.cylezo.mygpslocation.LocationControllerFactory;
 import app.injection.LocationListenerFactory;
-import injection.MotionDetectorFactory;
-import injection.NavigationHelperFactory;
-import injection.NotifierFactory;
-import injection.PageChangeListenerFactory;
-import injection.PageSinkFactory;
-import injection.PlacesRepositoryFactory;
+import app.injection.ModuleFactory;
+import app.injection.Navigator;
+import app.injection.PageChangeListenerFactory;
+import app.injection.RepositoryFactory;
 import app.injection.ResourcesFactory;
-import injection.RestorationFormatterFactory;
-import injection.ShareHelperFactory;
+import app.injection.RestorationFormatterFactory;
+import app.injection.ServiceFactory;
 import app.injection.SharedPreferencesFactory;
+import app.injection.SingletonFactory;
+import app.injection.SupplierFactory;
+import app.injection.TrackerFactory;
+import app.injection.ViewFactory;
 
-import location.LocationController;
+import com.google.android.gms.location.LocationCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds the app's object graph from one AppModule and injects its pieces into the activity and
@@ -48,7 +51,7 @@ abstract class DaggerAppComponent {
   }
 
   static final class Builder {
-    private AppModule appModule;
+    private ActivityModule appModule;
 
     private Builder() {
     }
@@ -57,8 +60,8 @@ abstract class DaggerAppComponent {
      * AppModule is the only outside input: ContextFactory and NotifierFactory read from it, and
      * every other provider derives from those or takes no input.
      */
-    public Builder setAppModule(AppModule appModule) {
-      this.appModule = (AppModule) b3.b_2.b(appModule);
+    public Builder setAppModule(ActivityModule appModule) {
+      this.appModule = (ActivityModule) b3.b_2.b(appModule);
       return this;
     }
 
@@ -67,7 +70,7 @@ abstract class DaggerAppComponent {
      * injection.
      */
     public ViewComponentInjector build() {
-      b3.b_2.a(appModule, AppModule.class);
+      b3.b_2.a(appModule, ActivityModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -139,7 +142,7 @@ abstract class DaggerAppComponent {
 
     private c3.a_2 pageChangeListener;
 
-    private AppComponentImpl(AppModule appModuleParam) {
+    private AppComponentImpl(ActivityModule appModuleParam) {
       initialize(appModuleParam);
 
     }
@@ -149,28 +152,28 @@ abstract class DaggerAppComponent {
      * line above its inputs would pass null. For example, locationFilter needs geoidModel,
      * speedPolicy and eventBus, and speedPolicy in turn needs motionDetector.
      */
-    private void initialize(final AppModule appModuleParam) {
-      this.eventBus = b3.a_2.a(EventBusFactory.create());
+    private void initialize(final ActivityModule appModuleParam) {
+      this.eventBus = b3.a_2.a(SingletonFactory.create());
 
       this.context = b3.a_2.a(ContextFactory.create(appModuleParam));
 
       this.sharedPreferences = b3.a_2.a(SharedPreferencesFactory.create(context));
 
-      this.contextHelper = b3.a_2.a(ContextHelperFactory.create(context));
+      this.contextHelper = b3.a_2.a(ModuleFactory.create(context));
 
-      this.flag = b3.a_2.a(FlagFactory.create(context));
+      this.flag = b3.a_2.a(BooleanFactory.create(context));
 
-      this.geoidModel = b3.a_2.a(GeoidModelFactory.create());
+      this.geoidModel = b3.a_2.a(LocationControllerProvider.instance());
 
-      this.motionDetector = b3.a_2.a(MotionDetectorFactory.create(context));
+      this.motionDetector = b3.a_2.a(RepositoryFactory.create(context));
 
-      this.speedPolicy = b3.a_2.a(SpeedPolicyFactory.create(motionDetector));
+      this.speedPolicy = b3.a_2.a(ElapsedClockProvider.create(motionDetector));
 
       // This one locationFilter provider is shared by locationController, locationListener and
       // MainActivity.
-      this.locationFilter = b3.a_2.a(LocationFilterFactory.create(geoidModel, speedPolicy, eventBus));
+      this.locationFilter = b3.a_2.a(LocationControllerFactory.create(geoidModel, speedPolicy, eventBus));
 
-      this.locationController = b3.a_2.a(LocationControllerFactory.create(locationFilter));
+      this.locationController = b3.a_2.a(TrackerFactory.create(locationFilter));
 
       this.locationListener = b3.a_2.a(LocationListenerFactory.create(locationFilter));
 
@@ -178,33 +181,33 @@ abstract class DaggerAppComponent {
 
       // Both formatters read sharedPreferences, so resources and sharedPreferences must already be
       // assigned here.
-      this.coordinateFormatter = b3.a_2.a(CoordinateFormatterFactory.create(resources, sharedPreferences));
+      this.coordinateFormatter = b3.a_2.a(CoordinateFormatterProvider.create(resources, sharedPreferences));
 
-      this.placeTextFormatter = b3.a_2.a(PlaceTextFormatterFactory.create(sharedPreferences, coordinateFormatter, resources));
+      this.placeTextFormatter = b3.a_2.a(CoordinateFormatterFactory.create(sharedPreferences, coordinateFormatter, resources));
 
-      this.notifier = b3.a_2.a(NotifierFactory.create(appModuleParam));
+      this.notifier = b3.a_2.a(ActivityFactory.create(appModuleParam));
 
-      this.locationRepository = b3.a_2.a(LocationRepositoryFactory.create(context, coordinateFormatter, eventBus));
+      this.locationRepository = b3.a_2.a(LocationRepositoryProvider.create(context, coordinateFormatter, eventBus));
 
-      this.clipboardHelper = b3.a_2.a(ClipboardHelperFactory.create(notifier, locationRepository));
+      this.clipboardHelper = b3.a_2.a(ServiceFactory.create(notifier, locationRepository));
 
       this.contentResolver = b3.a_2.a(ContentResolverFactory.create(context));
 
       // The same eventBus provider feeds the location filter, both repositories and the page
       // change listener, and it is injected into every screen.
-      this.placesRepository = b3.a_2.a(PlacesRepositoryFactory.create(contentResolver, eventBus));
+      this.placesRepository = b3.a_2.a(DualFactory.create(contentResolver, eventBus));
 
       // The navigation, share and delete helpers differ only in their factory; all take notifier
       // and placesRepository and are injected as ActionHelper.
-      this.navigationHelper = b3.a_2.a(NavigationHelperFactory.create(notifier, placesRepository));
+      this.navigationHelper = b3.a_2.a(BindingFactory.create(notifier, placesRepository));
 
-      this.shareHelper = b3.a_2.a(ShareHelperFactory.create(notifier, placesRepository));
+      this.shareHelper = b3.a_2.a(ViewFactory.create(notifier, placesRepository));
 
       this.deleteHelper = b3.a_2.a(DeleteHelperFactory.create(notifier, placesRepository));
 
-      this.importRequestTracker = b3.a_2.a(ImportRequestTrackerFactory.create(sharedPreferences));
+      this.importRequestTracker = b3.a_2.a(ImportTrackerFactory.create(sharedPreferences));
 
-      this.pageSink = b3.a_2.a(PageSinkFactory.create(placesRepository));
+      this.pageSink = b3.a_2.a(SupplierFactory.create(placesRepository));
 
       this.restorationFormatter = b3.a_2.a(RestorationFormatterFactory.create(resources));
 
@@ -224,7 +227,7 @@ abstract class DaggerAppComponent {
      * return values are ignored.
      */
     @Override
-    public void injectSettingsFragment(MapTabFragment placeFragment) {
+    public void injectMapTabFragment(MapTabFragment placeFragment) {
       injectPlaceFragment(placeFragment);
     }
 
@@ -234,7 +237,7 @@ abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectMapFragment(OverviewFragment settingsFragment) {
+    public void injectOverviewFragment(OverviewFragment settingsFragment) {
       injectSettingsFragment(settingsFragment);
     }
 
@@ -244,60 +247,60 @@ abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectServiceComponent(MainTabsFragment pagerFragment) {
+    public void injectMainTabsFragment(MainTabsFragment pagerFragment) {
       injectPagerFragment(pagerFragment);
     }
 
     private LocationFragment injectListFragment(LocationFragment instance) {
-      LocationFragment_MembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
-      LocationFragment_MembersInjector.injectCoordinateFormatter(instance, coordinateFormatter.get());
-      LocationFragment_MembersInjector.injectEventBus(instance, (v3.c_2) eventBus.get());
-      LocationFragment_MembersInjector.injectPlaceTextFormatter(instance, placeTextFormatter.get());
+      LocationFragmentMembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
+      LocationFragmentMembersInjector.injectCoordinateFormatter(instance, coordinateFormatter.get());
+      LocationFragmentMembersInjector.injectEventBus(instance, (EventBus) eventBus.get());
+      LocationFragmentMembersInjector.injectLocationHistory(instance, placeTextFormatter.get());
       return instance;
     }
 
     private MapTabFragment injectPlaceFragment(MapTabFragment instance) {
-      MapTabFragment_MembersInjector.injectCoordinateFormatter(instance, coordinateFormatter.get());
-      MapTabFragment_MembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
-      MapTabFragment_MembersInjector.injectEventBus(instance, (v3.c_2) eventBus.get());
+      MapTabFragmentFieldSetters.setFormatter(instance, coordinateFormatter.get());
+      MapTabFragmentFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
+      MapTabFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
       return instance;
     }
 
     private OverviewFragment injectSettingsFragment(OverviewFragment instance) {
-      OverviewFragment_MembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
-      OverviewFragment_MembersInjector.injectCoordinateFormatter(instance, coordinateFormatter.get());
-      OverviewFragment_MembersInjector.injectEventBus(instance, (v3.c_2) eventBus.get());
+      OverviewFragmentFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
+      OverviewFragmentFieldSetters.setFormatter(instance, coordinateFormatter.get());
+      OverviewFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
       return instance;
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivity_MembersInjector.injectEventBus(instance, (v3.c_2) eventBus.get());
-      MainActivity_MembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
-      MainActivity_MembersInjector.injectContextHelper(instance, (ContextHelper) contextHelper.get());
+      MainActivityFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
+      MainActivityFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
+      MainActivityFieldSetters.setDrawerState(instance, (AppModule) contextHelper.get());
       // The value from FlagFactory is cast to Boolean, so that factory must produce a Boolean.
-      MainActivity_MembersInjector.injectFlag(instance, (Boolean) flag.get());
-      MainActivity_MembersInjector.injectLocationController(instance, (LocationController) locationController.get());
-      MainActivity_MembersInjector.injectLocationListener(instance, (LocationListener) locationListener.get());
-      MainActivity_MembersInjector.injectLocationFilter(instance, (LocationFilter) locationFilter.get());
-      MainActivity_MembersInjector.injectMotionDetector(instance, (MotionDetector) motionDetector.get());
-      MainActivity_MembersInjector.injectPlaceTextFormatter(instance, placeTextFormatter.get());
-      MainActivity_MembersInjector.injectClipboardHelper(instance, (ActionHelper) clipboardHelper.get());
-      MainActivity_MembersInjector.injectNavigationHelper(instance, (ActionHelper) navigationHelper.get());
-      MainActivity_MembersInjector.injectShareHelper(instance, (ActionHelper) shareHelper.get());
-      MainActivity_MembersInjector.injectDeleteHelper(instance, (ActionHelper) deleteHelper.get());
-      MainActivity_MembersInjector.injectImportRequestTracker(instance, (ImportRequestTracker) importRequestTracker.get());
-      MainActivity_MembersInjector.injectPageSink(instance, (androidx.core.util.i_2) pageSink.get());
-      MainActivity_MembersInjector.injectRestorationFormatter(instance, (RestorationMessageFormatter) restorationFormatter.get());
-      MainActivity_MembersInjector.injectListenerRegistry(instance, (ListenerRegistry) listenerRegistry.get());
-      MainActivity_MembersInjector.injectActivityRunner(instance, (ActivityRunner) activityRunner.get());
-      MainActivity_MembersInjector.injectController(instance, (Controller) controller.get());
-      MainActivity_MembersInjector.injectAnalytics(instance, (Analytics) analytics.get());
+      MainActivityFieldSetters.setLocationUpdatesEnabled(instance, (Boolean) flag.get());
+      MainActivityFieldSetters.setLocationCallbackKey(instance, (LocationCallback) locationController.get());
+      MainActivityFieldSetters.setLocationListener(instance, (LocationListener) locationListener.get());
+      MainActivityFieldSetters.setLocationHistory(instance, (LocationFilter) locationFilter.get());
+      MainActivityFieldSetters.setSessionTracker(instance, (MotionDetector) motionDetector.get());
+      MainActivityFieldSetters.setCoordinateFormatter(instance, placeTextFormatter.get());
+      MainActivityFieldSetters.setExportAction(instance, (IntentLauncher) clipboardHelper.get());
+      MainActivityFieldSetters.setBackupAction(instance, (IntentLauncher) navigationHelper.get());
+      MainActivityFieldSetters.setRestoreAction(instance, (IntentLauncher) shareHelper.get());
+      MainActivityFieldSetters.setAutoBackupAction(instance, (IntentLauncher) deleteHelper.get());
+      MainActivityFieldSetters.setAutoBackupCondition(instance, (ImportRequestTracker) importRequestTracker.get());
+      MainActivityFieldSetters.setBackupDataSupplier(instance, (androidx.core.util.Supplier) pageSink.get());
+      MainActivityFieldSetters.setBackupRestoreHandler(instance, (RestorationMessageFormatter) restorationFormatter.get());
+      MainActivityFieldSetters.setExportEventSource(instance, (ListenerRegistry) listenerRegistry.get());
+      MainActivityFieldSetters.setActivityRunner(instance, (ActivityRunner) activityRunner.get());
+      MainActivityFieldSetters.setRateDialogState(instance, (Navigator) controller.get());
+      MainActivityFieldSetters.setAnalytics(instance, (Analytics) analytics.get());
       return instance;
     }
 
     private MainTabsFragment injectPagerFragment(MainTabsFragment instance) {
-      MainTabsFragment_MembersInjector.injectEventBus(instance, (v3.c_2) eventBus.get());
-      MainTabsFragment_MembersInjector.injectPageChangeListener(instance, (ViewPager2.i_2) pageChangeListener.get());
+      MainTabsFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
+      MainTabsFragmentFieldSetters.setPageChangeCallback(instance, (ViewPager2.OnPageChangeCallback) pageChangeListener.get());
       return instance;
     }
   }

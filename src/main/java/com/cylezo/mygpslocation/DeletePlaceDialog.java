@@ -25,7 +25,7 @@ extends DialogFragment {
 		Bundle args = new Bundle();
 		args.putLong("i", id);
 
-		dpd.N1(args);
+		dpd.setArguments(args);
 
 		return dpd;
 	}
@@ -39,17 +39,17 @@ extends DialogFragment {
 	}
 
 	@Override
-	public Dialog g2(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(D1());
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-		var placeId = E1().getLong("i");
-		var placesViewModel = new ViewModelProvider(D1()).a(PlacesViewModel.class);
+		var placeId = requireArguments().getLong("i");
+		var placesViewModel = new ViewModelProvider(requireActivity()).get(PlacesViewModel.class);
 
 		// Only the OK entry carries a listener; the cancel entry passes null and deletes nothing.
-		builder.f(R.string.place_dialog_delete_title)
-			.l(android.R.string.ok, (d, w) -> deletePlace(placesViewModel, placeId, d, w))
-			.i(android.R.string.cancel, null);
+		builder.setMessage(R.string.place_dialog_delete_title)
+			.setPositiveButton(android.R.string.ok, (d, w) -> deletePlace(placesViewModel, placeId, d, w))
+			.setNegativeButton(android.R.string.cancel, null);
 
-		return builder.a();
+		return builder.create();
 	}
 }

@@ -19,7 +19,7 @@ import com.cylezo.mygpslocation.pro.R;
 
 import app.injection.PlacesViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.places.Place;
 
@@ -41,7 +41,7 @@ extends DialogFragment {
 		args.putLong("i", place.id);
 		args.putString("t", place.title);
 
-		epd.N1(args);
+		epd.setArguments(args);
 
 		return epd;
 	}
@@ -62,7 +62,7 @@ extends DialogFragment {
 			args.putDouble("l", altitude);
 		}
 
-		epd.N1(args);
+		epd.setArguments(args);
 
 		return epd;
 	}
@@ -89,10 +89,10 @@ extends DialogFragment {
 	}
 
 	@Override
-	public void b1() {
-		super.b1();
+	public void onStart() {
+		super.onStart();
 
-		var positiveButton = dialog.k(DialogInterface.BUTTON_POSITIVE);
+		var positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
 		// The positive button is only enabled while the name is not blank
 		nameInput.addTextChangedListener(new TextWatcher() {
@@ -116,33 +116,33 @@ extends DialogFragment {
 	}
 
 	@Override
-	public Dialog g2(Bundle savedInstanceState) {
-		var activity = D1();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		var activity = requireActivity();
 
 		var binding = DialogPlaceBinding.inflate(LayoutInflater.from(activity));
 
 		// Fails fast if the dialog was created without one of the newInstance factories.
-		var args = Objects.requireNonNull(C());
+		var args = Objects.requireNonNull(getArguments());
 		var newPlace = args.getBoolean("n");
 		var builder = new AlertDialog.Builder(activity);
 
-		builder.p(h0(
+		builder.setTitle(getString(
 			newPlace
 				? R.string.place_dialog_add_title
 				: R.string.place_dialog_edit_title
 		));
 
-		builder.q(binding.getRoot());
+		builder.setView(binding.getRoot());
 
-		var placesViewModel = new ViewModelProvider(D1()).a(PlacesViewModel.class);
+		var placesViewModel = new ViewModelProvider(requireActivity()).get(PlacesViewModel.class);
 
 		if (!newPlace) {
 			binding.title.setText(args.getString("t"));
 		}
 
 		builder
-			.l(android.R.string.ok, (d, w) -> saveChanges(binding, newPlace, args, placesViewModel, d, w))
-			.i(android.R.string.cancel, null);
+			.setPositiveButton(android.R.string.ok, (d, w) -> saveChanges(binding, newPlace, args, placesViewModel, d, w))
+			.setNegativeButton(android.R.string.cancel, null);
 
 		nameInput = binding.title;
 
@@ -150,7 +150,7 @@ extends DialogFragment {
 			binding.saveAltitudeSwitch.setVisibility(View.VISIBLE);
 		}
 
-		dialog = builder.a();
+		dialog = builder.create();
 
 		return dialog;
 	}

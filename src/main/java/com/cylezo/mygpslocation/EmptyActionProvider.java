@@ -3,12 +3,12 @@ package com.cylezo.mygpslocation;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.core.view.ActionProvider;
 
 /**
  * Action provider that supplies no action view.
  */
-class EmptyActionProvider extends e1_2 {
+class EmptyActionProvider extends ActionProvider {
 
     /**
      * Only passes the context on. It holds no state of its own.
@@ -18,7 +18,7 @@ class EmptyActionProvider extends e1_2 {
     }
 
     @Override
-    public View c() {
+    public View onCreateActionView() {
         return null;
     }
 }

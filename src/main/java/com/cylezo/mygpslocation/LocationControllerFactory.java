@@ -1,5 +1,7 @@
 package com.cylezo.mygpslocation;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Builds a new LocationFilter on every get(). Nothing is cached here, so sharing one filter has to
  * be arranged by whatever wraps this provider.
@@ -32,9 +34,9 @@ public final class LocationControllerFactory implements c3.a_2 {
    * casts throw ClassCastException if a provider supplies the wrong type.
    */
   public static LocationFilter newInstance(
-      Object sourceFactory, Object supplier, v3.c_2 eventBus) {
+      Object sourceFactory, Object supplier, EventBus eventBus) {
     return new LocationFilter(
-        (LocationFilter.Factory) sourceFactory, (LocationFilter.SpeedPolicy) supplier, eventBus);
+        (LocationFilter.GeoidModel) sourceFactory, (LocationFilter.SpeedPolicy) supplier, eventBus);
   }
 
   @Override
@@ -42,6 +44,6 @@ public final class LocationControllerFactory implements c3.a_2 {
     return newInstance(
         sourceFactoryProvider.get(),
         supplierProvider.get(),
-        (v3.c_2) eventBusProvider.get());
+        (EventBus) eventBusProvider.get());
   }
 }

@@ -13,12 +13,12 @@ public final class LocationControllerProvider implements c3.a_2 {
     return SingletonHolder.INSTANCE;
   }
 
-  public static LocationFilter.Factory provide() {
-    return (LocationFilter.Factory) b3.b_2.c(LocationModule.provideSourceFactory());
+  public static LocationFilter.GeoidModel provide() {
+    return (LocationFilter.GeoidModel) b3.b_2.c(LocationModule.provideSourceFactory());
   }
 
   @Override
-  public LocationFilter.Factory get() {
+  public LocationFilter.GeoidModel get() {
     return provide();
   }
 }

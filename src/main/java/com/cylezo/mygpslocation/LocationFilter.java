@@ -2,13 +2,15 @@ package com.cylezo.mygpslocation;
 
 import android.location.Location;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class LocationFilter {
 
 	private final GeoidModel geoid;
 	private final SpeedPolicy speedPolicy;
-	private final v3.c_2 logger;
+	private final EventBus logger;
 
-	public LocationFilter(GeoidModel geoid, SpeedPolicy speedPolicy, v3.c_2 logger) {
+	public LocationFilter(GeoidModel geoid, SpeedPolicy speedPolicy, EventBus logger) {
 		this.geoid = geoid;
 		this.speedPolicy = speedPolicy;
 		this.logger = logger;
@@ -59,7 +61,7 @@ public class LocationFilter {
 			applyAltitudeCorrection(location);
 			clampSpeed(location);
 
-			logger.o(location);
+			logger.postSticky(location);
 		}
 	}
 }

@@ -20,8 +20,10 @@ import app.ui.binding.PlacesFragmentBinding;
 
 import com.cylezo.mygpslocation.pro.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -37,16 +39,16 @@ public class LocationFragment extends Fragment {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                                       String key) {
-                    adapter.n();
+                    adapter.notifyDataSetChanged();
                 }
             };
 
     CoordinateFormatter coordinateFormatter;
-    v3.c_2 eventBus;
+    EventBus eventBus;
     private PlacesFragmentBinding binding;
     private PlacesAdapter adapter;
     private Location lastLocation;
-    LocationHistory locationHistory;
+    CoordinateFormatter2 locationHistory;
 
     SharedPreferences preferences;
 
@@ -57,12 +59,12 @@ public class LocationFragment extends Fragment {
     private void showLocationDialog(View view) {
         Location location = lastLocation;
         if (location == null) {
-            Toast.makeText(x(), R.string.toast_no_data, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.toast_no_data, Toast.LENGTH_LONG).show();
             return;
         }
 
-        FragmentManager fm = D();
-        Fragment dialog = fm.g0("d");
+        FragmentManager fm = getChildFragmentManager();
+        Fragment dialog = fm.findFragmentByTag("d");
 
         if (dialog == null) {
             // A missing altitude is passed as null rather than 0, so it is not mistaken for sea
@@ -71,7 +73,7 @@ public class LocationFragment extends Fragment {
                             location.getLatitude(),
                             location.getLongitude(),
                             location.hasAltitude() ? location.getAltitude() : null)
-                    .n2(fm, "d");
+                    .show(fm, "d");
         }
     }
     /**
@@ -79,11 +81,11 @@ public class LocationFragment extends Fragment {
      * host throws ClassCastException.
      */
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        MainActivity activity = (MainActivity) D1();
-        ViewComponentInjector injector = activity.getInjector();
+        MainActivity activity = (MainActivity) requireActivity();
+        ViewComponentInjector injector = activity.getAppComponent();
         injector.injectLocationFragment(this);
     }
 
@@ -94,8 +96,8 @@ public class LocationFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Drops view references. binding stays null until onCreateView runs again, so nothing may
         // touch it in between.
@@ -103,54 +105,54 @@ public class LocationFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Undoes Z0 in reverse order, so no bus or preference callback reaches the fragment
         // outside that window.
-        eventBus.t(this);
+        eventBus.unregister(this);
         preferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
 
         preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
-        eventBus.q(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        binding.placesRecycler.setLayoutManager(new LinearLayoutManager(x()));
+        binding.placesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         PlacesAdapter adapter = new PlacesAdapter(this, coordinateFormatter, eventBus, locationHistory);
         this.adapter = adapter;
         binding.placesRecycler.setAdapter(adapter);
 
         // Scoped to the hosting activity, so the filtered list and query are shared with that
         // activity's other users and outlive this view.
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this.D1());
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.requireActivity());
         PlacesViewModel viewModel = viewModelProvider.get(PlacesViewModel.class);
-        viewModel.getFilteredPlaces().observe(j0(), adapter::I);
+        viewModel.getFilteredPlaces().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        androidx.recyclerview.widget.t_2 animator =
-                (androidx.recyclerview.widget.t_2) binding.placesRecycler.getItemAnimator();
+        androidx.recyclerview.widget.SimpleItemAnimator animator =
+                (androidx.recyclerview.widget.SimpleItemAnimator) binding.placesRecycler.getItemAnimator();
         // Fails at once if the recycler has no item animator, because the cast result is used
         // directly.
-        Objects.requireNonNull(animator).Q(false);
+        Objects.requireNonNull(animator).setSupportsChangeAnimations(false);
 
         binding.fab.setOnClickListener((view1) -> showLocationDialog(view1));
 
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 viewModel.setSearchQuery(query);
                 // Returning false leaves the event to SearchView's default handling.
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -168,7 +170,7 @@ public class LocationFragment extends Fragment {
         return false;
     }
 
-    @v3.m_2(sticky=true, threadMode=ThreadMode.MAIN)
+    @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
     public void onLocationUpdate(Location location) {
         // Kept even before the adapter exists, so the add-place button can use any fix that has
         // already arrived.

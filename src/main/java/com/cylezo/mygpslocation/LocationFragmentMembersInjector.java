@@ -2,19 +2,21 @@ package com.cylezo.mygpslocation;
 
 import android.content.SharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Writes package-private fields directly, so those fields in LocationFragment must stay
  * non-private. The Object parameters are cast; a wrong type fails with ClassCastException.
  */
 public abstract class LocationFragmentMembersInjector {
     public static void injectEventBus(LocationFragment instance,
-                                      v3.c_2 eventBus) {
+                                      EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
     public static void injectLocationHistory(LocationFragment instance,
                                              Object locationHistory) {
-        instance.locationHistory = (LocationHistory) locationHistory;
+        instance.locationHistory = (CoordinateFormatter2) locationHistory;
     }
 
     public static void injectPreferences(LocationFragment instance,

@@ -12,28 +12,30 @@ import com.google.android.gms.location.LocationResult;
 
 import geoid.Egm96;
 
-import y1.e_2;
+import com.google.android.gms.location.LocationCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class LocationModule {
-    public static LocationFilter.Factory provideSourceFactory() {
+    public static LocationFilter.GeoidModel provideSourceFactory() {
         return Egm96::getDelta;
     }
 
-    public static v3.c_2 provideEventBus() {
-        return v3.c_2.b()
-                .a(new EventBusIndex())
-                .b();
+    public static EventBus provideEventBus() {
+        return EventBus.builder()
+                .addIndex(new EventBusIndex())
+                .build();
     }
 
     /**
      * This callback and the listener below feed the same filter, so either location source goes
      * through one path.
      */
-    public static e_2 createResultCallback(LocationFilter filter) {
-        return new e_2() {
+    public static LocationCallback createResultCallback(LocationFilter filter) {
+        return new LocationCallback() {
             @Override
-            public void b(LocationResult result) {
-                filter.filter(result.c());
+            public void onLocationResult(LocationResult result) {
+                filter.filter(result.getLastLocation());
             }
         };
     }

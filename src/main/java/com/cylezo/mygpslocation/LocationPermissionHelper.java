@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Both arrays hold only ACCESS_FINE_LOCATION. Request codes 0 and 1 route results through
  * onRequestPermissionsResult.
@@ -22,12 +24,12 @@ abstract class LocationPermissionHelper {
         // check.
         switch (requestCode) {
             case 0:
-                if (a4.a_2.d(results)) {
+                if (PermissionUtils.verifyPermissions(results)) {
                     activity.startLocationUpdates();
                 }
                 break;
             case 1:
-                if (a4.a_2.d(results)) {
+                if (PermissionUtils.verifyPermissions(results)) {
                     activity.stopLocationUpdates();
                 }
                 break;
@@ -39,7 +41,7 @@ abstract class LocationPermissionHelper {
      * arrives later under code 0.
      */
     static void requestStartPermissions(MainActivity activity) {
-        if (a4.a_2.b(activity, startPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, startPermissions)) {
             activity.startLocationUpdates();
         } else {
             ActivityCompat.requestPermissions(activity, startPermissions, 0);
@@ -50,7 +52,7 @@ abstract class LocationPermissionHelper {
      * Same flow as above, but the outcome arrives under code 1.
      */
     static void requestFixPermissions(MainActivity activity) {
-        if (a4.a_2.b(activity, fixPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, fixPermissions)) {
             activity.stopLocationUpdates();
         } else {
             ActivityCompat.requestPermissions(activity, fixPermissions, 1);

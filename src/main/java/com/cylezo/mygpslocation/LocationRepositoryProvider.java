@@ -4,6 +4,8 @@ import android.content.Context;
 
 import export.csv.CsvExporter;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Each get builds a new CsvExporter with its own PlaceDao lookup. formatterProvider is resolved on
  * each call too, so any sharing depends on how the providers are scoped.
@@ -36,14 +38,14 @@ public final class LocationRepositoryProvider implements c3.a_2 {
    * ClassCastException.
    */
   public static CsvExporter provideLocationStore(
-      Context context, Object formatter, v3.c_2 eventBus) {
+      Context context, Object formatter, EventBus eventBus) {
     return (CsvExporter) b3.b_2.c(
-        AppModule.provideLocationRepository(context, (CoordinateFormatter) formatter, eventBus));
+        ActivityModule.provideLocationRepository(context, (CoordinateFormatter) formatter, eventBus));
   }
 
   @Override
   public CsvExporter get() {
     return provideLocationStore(
-        (Context) contextProvider.get(), formatterProvider.get(), (v3.c_2) eventBusProvider.get());
+        (Context) contextProvider.get(), formatterProvider.get(), (EventBus) eventBusProvider.get());
   }
 }

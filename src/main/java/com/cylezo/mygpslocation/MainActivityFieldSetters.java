@@ -3,13 +3,16 @@ package com.cylezo.mygpslocation;
 import android.content.SharedPreferences;
 import android.location.LocationListener;
 
-import injection.Action;
 import app.injection.ActivityRunner;
 import injection.Analytics;
 import app.injection.AppModule;
 import app.injection.ImportRequestTracker;
-import injection.RateDialogState;
-import location.LocationCallbackKey;
+import app.injection.IntentLauncher;
+import app.injection.Navigator;
+
+import com.google.android.gms.location.LocationCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that write MainActivity's fields directly, one per field. Each stores exactly
@@ -20,16 +23,16 @@ public abstract class MainActivityFieldSetters {
         instance.analytics = analytics;
     }
 
-    public static void setBackupAction(MainActivity instance, Action backupAction) {
+    public static void setBackupAction(MainActivity instance, IntentLauncher backupAction) {
         instance.backupAction = backupAction;
     }
 
     public static void setEventBus(MainActivity instance,
-            v3.c_2 eventBus) {
+            EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
-    public static void setExportAction(MainActivity instance, Action exportAction) {
+    public static void setExportAction(MainActivity instance, IntentLauncher exportAction) {
         instance.exportAction = exportAction;
     }
 
@@ -42,12 +45,12 @@ public abstract class MainActivityFieldSetters {
         instance.drawerState = drawerState;
     }
 
-    public static void setAutoBackupAction(MainActivity instance, Action autoBackupAction) {
+    public static void setAutoBackupAction(MainActivity instance, IntentLauncher autoBackupAction) {
         instance.autoBackupAction = autoBackupAction;
     }
 
     public static void setBackupDataSupplier(MainActivity instance,
-            androidx.core.util.i_2 backupDataSupplier) {
+            androidx.core.util.Supplier backupDataSupplier) {
         instance.backupDataSupplier = backupDataSupplier;
     }
 
@@ -66,15 +69,11 @@ public abstract class MainActivityFieldSetters {
     }
 
     public static void setLocationCallbackKey(MainActivity instance,
-            LocationCallbackKey locationCallbackKey) {
+            LocationCallback locationCallbackKey) {
         instance.locationCallbackKey = locationCallbackKey;
     }
 
-    /**
-     * locationHistory and rateDialogState are separate fields of the same RateDialogState type.
-     * Passing one in place of the other still compiles, so keep the two setters apart.
-     */
-    public static void setLocationHistory(MainActivity instance, RateDialogState locationHistory) {
+    public static void setLocationHistory(MainActivity instance, LocationFilter locationHistory) {
         instance.locationHistory = locationHistory;
     }
 
@@ -105,11 +104,11 @@ public abstract class MainActivityFieldSetters {
         instance.exportEventSource = exportEventSource;
     }
 
-    public static void setRateDialogState(MainActivity instance, RateDialogState rateDialogState) {
+    public static void setRateDialogState(MainActivity instance, Navigator rateDialogState) {
         instance.rateDialogState = rateDialogState;
     }
 
-    public static void setRestoreAction(MainActivity instance, Action restoreAction) {
+    public static void setRestoreAction(MainActivity instance, IntentLauncher restoreAction) {
         instance.restoreAction = restoreAction;
     }
 }

@@ -12,7 +12,7 @@ class MainPagerAdapter
     }
 
     @Override
-    public Fragment I(final int position) {
+    public Fragment createFragment(final int position) {
         // Position 0 and any out-of-range position give OverviewFragment. The order must match the
         // titles in MainTabsFragment.configureTab.
         switch (position) {
@@ -27,7 +27,7 @@ class MainPagerAdapter
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         // Must equal the number of cases above.
         return 3;
     }

@@ -13,7 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.binding.PagerFragmentBinding;
-import event.ShowPlaceEvent;
+import events.ShowPlaceEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainTabsFragment extends Fragment {
 
@@ -21,7 +24,7 @@ public class MainTabsFragment extends Fragment {
     ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @Override
-    public View I0(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         binding = PagerFragmentBinding.inflate(inflater, container, false);
@@ -29,23 +32,23 @@ public class MainTabsFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
+    public void onDestroyView() {
         // Uses binding, so it must run before binding is set to null below.
-        binding.pager.n(pageChangeCallback);
-        super.L0();
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        eventBus.t(this);
+    public void onPause() {
+        super.onPause();
+        eventBus.unregister(this);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        eventBus.q(this);
+    public void onResume() {
+        super.onResume();
+        eventBus.register(this);
     }
 
     /**
@@ -71,14 +74,14 @@ public class MainTabsFragment extends Fragment {
                 title = R.string.overview;
                 break;
         }
-        tab.n(Y().getText(title));
+        tab.setText(getResources().getText(title));
     }
 
-    v3.c_2 eventBus;
+    EventBus eventBus;
 
     @Override
-    public void d1(final View view, final Bundle savedInstanceState) {
-        final MainActivity parent = (MainActivity) D1();
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        final MainActivity parent = (MainActivity) requireActivity();
         // Injection must come first: eventBus and pageChangeCallback are set by it and used below
         // and in Z0.
         parent
@@ -86,16 +89,16 @@ public class MainTabsFragment extends Fragment {
                 .injectMainTabsFragment(this);
         final MainPagerAdapter pagerAdapter = new MainPagerAdapter(parent);
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.g(pageChangeCallback);
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
         new TabLayoutMediator(binding.tabLayout, binding.pager,
-                this::configureTab).a();
+                this::configureTab).attach();
     }
 
     void selectTab(final int position) {
         binding.pager.setCurrentItem(position);
     }
 
-    @v3.m_2
+    @Subscribe
     public void onShowPlace(final ShowPlaceEvent event) {
         // Tab 1 is MapTabFragment in MainPagerAdapter. It receives the same ShowPlaceEvent to move
         // its camera.

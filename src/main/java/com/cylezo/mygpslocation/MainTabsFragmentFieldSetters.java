@@ -2,11 +2,13 @@ package com.cylezo.mygpslocation;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class MainTabsFragmentFieldSetters {
     /**
      * Static setters that store the given value directly, with no checks.
      */
-    public static void setEventBus(MainTabsFragment instance, v3.c_2 eventBus) {
+    public static void setEventBus(MainTabsFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -16,17 +16,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cylezo.mygpslocation.pro.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.binding.LocationFragmentBinding;
 import app.ui.binding.LocationInfoBinding;
-import event.ShowPlaceEvent;
+import events.ShowPlaceEvent;
 import app.injection.CallbackFunction;
 import app.injection.MarkerSyncs;
 import app.injection.PlacesViewModel;
@@ -44,7 +46,7 @@ public class MapTabFragment
 
     private LocationInfoBinding binding;
 
-    v3.c_2 eventBus;
+    EventBus eventBus;
 
     SharedPreferences preferences;
 
@@ -75,7 +77,7 @@ public class MapTabFragment
                 applyCoordinateFormat();
                 // Redraws the current text in the new format right away instead of waiting for the
                 // next location, if eventBus.f has a Location.
-                Optional.ofNullable((Location) eventBus.f(Location.class))
+                Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
                         .ifPresent(this::onLocationUpdate);
                 break;
             case "pref_map_type":
@@ -87,9 +89,9 @@ public class MapTabFragment
     }
 
     @Override
-    public void E0(final Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        ((MainActivity) D1())
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((MainActivity) requireActivity())
                 .getAppComponent()
                 .injectMapTabFragment(this);
         // Each new instance starts by following the location, and its first camera move is a
@@ -99,7 +101,7 @@ public class MapTabFragment
     }
 
     @Override
-    public View I0(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final LocationFragmentBinding fragmentBinding =
@@ -109,30 +111,30 @@ public class MapTabFragment
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        eventBus.t(this);
+    public void onPause() {
+        super.onPause();
+        eventBus.unregister(this);
         preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // The listener is removed in U0, so changes made while paused are missed. Map type and
         // coordinate format are applied again below to catch up.
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
-        eventBus.q(this);
+        eventBus.register(this);
         applyMapType();
         applyCoordinateFormat();
     }
 
     @Override
-    public void d1(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Reruns on every layout pass so the map's top padding keeps matching the info panel's
         // height as it changes.
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this::updateMapPadding);
         final MySupportMapFragment mapFragment =
-                (MySupportMapFragment) D().f0(R.id.mapFragment);
+                (MySupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapFragment);
         mapFragment.setTouchListener(this::disableFollowLocation);
         mapFragment.a2(this);
     }
@@ -194,18 +196,18 @@ public class MapTabFragment
             // do nothing
         }
         // Shows the no-data text until the first location is formatted.
-        binding.latitude.setText(f0(
-                R.string.latitude_map, h0(R.string.no_data)));
-        binding.longitude.setText(f0(
-                R.string.longitude_map, h0(R.string.no_data)));
+        binding.latitude.setText(getString(
+                R.string.latitude_map, getString(R.string.no_data)));
+        binding.longitude.setText(getString(
+                R.string.longitude_map, getString(R.string.no_data)));
         // markers will be shown as soon as data becomes available
         markers = new HashMap<>();
-        locationViewModel = new ViewModelProvider(D1())
+        locationViewModel = new ViewModelProvider(requireActivity())
                 .get(PlacesViewModel.class);
-        locationViewModel.getPlaces().g(j0(), this::addMarkers);
+        locationViewModel.getPlaces().observe(getViewLifecycleOwner(), this::addMarkers);
         // Shows any location eventBus.f already holds, so the map does not stay empty until the
         // next update.
-        Optional.ofNullable((Location) eventBus.f(Location.class))
+        Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
                 .ifPresent(this::onLocationUpdate);
     }
 
@@ -214,13 +216,13 @@ public class MapTabFragment
         // do nothing
     }
 
-    @v3.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLocationUpdate(final Location location) {
         // The text fields are updated even before the map exists. Only the map work below needs
         // map.
-        binding.latitude.setText(f0(R.string.latitude_map, formatter.formatLocationLatitude(location)));
-        binding.longitude.setText(f0(R.string.longitude_map, formatter.formatLocationLongitude(location)));
-        binding.utm.setText(f0(R.string.utm_map, formatter.formatLocationUtm(location)));
+        binding.latitude.setText(getString(R.string.latitude_map, formatter.formatLocationLatitude(location)));
+        binding.longitude.setText(getString(R.string.longitude_map, formatter.formatLocationLongitude(location)));
+        binding.utm.setText(getString(R.string.utm_map, formatter.formatLocationUtm(location)));
         if (map == null) {
             return;
         }
@@ -242,9 +244,9 @@ public class MapTabFragment
         }
     }
 
-    @v3.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceive(final ShowPlaceEvent showPlace) {
-        eventBus.r(showPlace);
+        eventBus.removeStickyEvent(showPlace);
         if (map == null) {
             return;
         }
@@ -280,11 +282,11 @@ public class MapTabFragment
 
     @Override
     public void p(final LatLng latLng) {
-        final FragmentManager fm = D();
+        final FragmentManager fm = getChildFragmentManager();
         // The tag check stops a second dialog from opening while one tagged "d" is already shown.
-        if (fm.g0("d") == null) {
+        if (fm.findFragmentByTag("d") == null) {
             EditPlaceDialog.newInstance(latLng.c, latLng.d,
-                    null).n2(fm, "d");
+                    null).show(fm, "d");
         }
     }
 
@@ -298,12 +300,12 @@ public class MapTabFragment
     private void applyMapStyle() {
         // Only night mode yes gets the dark style. Any other night bit, including undefined, gets
         // null and the default style.
-        final int flags = Y().getConfiguration().uiMode;
+        final int flags = getResources().getConfiguration().uiMode;
         final b2.c_2 mapStyle;
         final boolean inNightMode =
                 (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (inNightMode) {
-            mapStyle = b2.c_2.c(F1(), R.raw.style_dark);
+            mapStyle = b2.c_2.c(requireContext(), R.raw.style_dark);
         } else {
             mapStyle = null;
         }

@@ -2,8 +2,10 @@ package com.cylezo.mygpslocation;
 
 import android.content.SharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class MapTabFragmentFieldSetters {
-    public static void setEventBus(MapTabFragment instance, v3.c_2 eventBus) {
+    public static void setEventBus(MapTabFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

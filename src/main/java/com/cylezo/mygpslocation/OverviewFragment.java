@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.cylezo.mygpslocation.pro.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.binding.MainFragmentBinding;
@@ -25,7 +27,7 @@ import app.ui.binding.MainFragmentBinding;
 public class OverviewFragment extends Fragment {
 
     CoordinateFormatter formatter;
-    v3.c_2 eventBus;
+    EventBus eventBus;
     SharedPreferences preferences;
     private Handler handler;
     private MainFragmentBinding binding;
@@ -33,7 +35,7 @@ public class OverviewFragment extends Fragment {
     private final Runnable refreshRunnable = this::refreshDisplay;
 
     private void refreshDisplay() {
-        if (!o0()) {
+        if (!isAdded()) {
             return;
         }
         updateStatus(lastLocation);
@@ -55,7 +57,7 @@ public class OverviewFragment extends Fragment {
 
         final long MIN_REFRESH_DELAY_MS = 30000;
 
-        String accuracyString = e0(R.string.no_data);
+        String accuracyString = getString(R.string.no_data);
 
         if (lastLocation != null) {
             if (this.lastLocation.hasAccuracy()) {
@@ -76,7 +78,7 @@ public class OverviewFragment extends Fragment {
         }
 
         // Reached with no location, where accuracy is no_data, or with a fix 30 s or older.
-        final String status = accuracyString + " - " + e0(R.string.waiting_for_signal);
+        final String status = accuracyString + " - " + getString(R.string.waiting_for_signal);
 
         binding.accuracy.setContent(status);
     }
@@ -94,7 +96,7 @@ public class OverviewFragment extends Fragment {
         // With no location yet the detail rows keep their current content. Only the status line is
         // updated.
         if (lastLocation != null) {
-            final String unknownString = e0(R.string.no_data);
+            final String unknownString = getString(R.string.no_data);
             binding.latitude.setContent(formatter.formatLocationLatitude(
                     lastLocation));
             binding.longitude.setContent(formatter.formatLocationLongitude(
@@ -114,9 +116,9 @@ public class OverviewFragment extends Fragment {
             this::onPreferenceChanged;
 
     @Override
-    public void E0(final Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        ((MainActivity) D1())
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((MainActivity) requireActivity())
                 .getAppComponent()
                 .injectOverviewFragment(this);
         // Created once per instance, so refreshRunnable can be removed from the same handler it
@@ -125,7 +127,7 @@ public class OverviewFragment extends Fragment {
     }
 
     @Override
-    public View I0(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         binding = MainFragmentBinding.inflate(inflater, container, false);
@@ -133,30 +135,30 @@ public class OverviewFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is valid only between I0 and L0.
         binding = null;
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Removes the pending refresh so it does not run while paused.
         handler.removeCallbacks(refreshRunnable);
-        eventBus.t(this);
+        eventBus.unregister(this);
         preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
-        eventBus.q(this);
+        eventBus.register(this);
         applyCoordinateFormat();
     }
 
-    @v3.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLocationUpdate(final Location location) {
         lastLocation = location;
         updateDetails();

@@ -2,11 +2,13 @@ package com.cylezo.mygpslocation;
 
 import android.content.SharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class OverviewFragmentFieldSetters {
     /**
      * Static setters that store the given value directly, null included.
      */
-    public static void setEventBus(OverviewFragment instance, v3.c_2 eventBus) {
+    public static void setEventBus(OverviewFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.app.n0_2;
+import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
@@ -29,6 +29,8 @@ import intents.GeoIntent;
 
 import app.places.Place;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PlacesAdapter
 extends ListAdapter {
 
@@ -38,12 +40,12 @@ extends ListAdapter {
 	private static final DiffUtil.ItemCallback<Place> DIFF_CALLBACK = new DiffUtil.ItemCallback<Place>() {
 
 		@Override
-		public boolean a(Place o, Place n) {
+		public boolean areContentsTheSame(Place o, Place n) {
 			return sameTitleAndCoordinates(o, n);
 		}
 
 		@Override
-		public boolean b(Place o, Place n) {
+		public boolean areItemsTheSame(Place o, Place n) {
 			return sameId(o, n);
 		}
 
@@ -77,9 +79,9 @@ extends ListAdapter {
 	private final Context context;
 	private final FragmentManager fragmentManager;
 	private final CoordinateFormatter placeFormatter;
-	private final v3.c_2 logger;
+	private final EventBus logger;
 	private final SharedPreferences preferences;
-	private final PlaceTextFormatter placeTextFormatter;
+	private final CoordinateFormatter2 placeTextFormatter;
 
 	/**
 	 * Null until setLocation is called; until then, cards show the no-data text for distance and
@@ -87,14 +89,14 @@ extends ListAdapter {
 	 */
 	private Location location;
 
-	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, v3.c_2 logger, PlaceTextFormatter placeTextFormatter) {
+	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, EventBus logger, CoordinateFormatter2 placeTextFormatter) {
 		super(DIFF_CALLBACK);
 
-		context = fragment.F1();
-		fragmentManager = fragment.D();
+		context = fragment.requireContext();
+		fragmentManager = fragment.getChildFragmentManager();
 		this.placeFormatter = placeFormatter;
 		this.logger = logger;
-		this.preferences = PreferenceManager.b(context);
+		this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		this.placeTextFormatter = placeTextFormatter;
 	}
 
@@ -102,9 +104,9 @@ extends ListAdapter {
 		var itemId = item.getItemId();
 
 		if (itemId == R.id.menu_item_show) {
-			logger.o(ShowPlaceEvent.create(((Place) G(holder.k())).id));
+			logger.postSticky(ShowPlaceEvent.create(((Place) getItem(holder.getBindingAdapterPosition())).id));
 		} else if (itemId == R.id.menu_item_navigation) {
-			var place = (Place) G(holder.k());
+			var place = (Place) getItem(holder.getBindingAdapterPosition());
 
 			var intent = new GeoIntent(place.latitude, place.longitude);
 			// Launches only when some app resolves the geo intent, so a device with no such app
@@ -113,7 +115,7 @@ extends ListAdapter {
 				context.startActivity(new GeoIntent(place.latitude, place.longitude));
 			}
 		} else if (itemId == R.id.menu_item_copy) {
-			var place = (Place) G(holder.k());
+			var place = (Place) getItem(holder.getBindingAdapterPosition());
 			var coordinates = placeTextFormatter.formatCoordinates(place.latitude, place.longitude);
 
 			var clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -128,27 +130,27 @@ extends ListAdapter {
 					.show();
 			}
 		} else if (itemId == R.id.menu_item_share) {
-			var place = (Place) G(holder.k());
+			var place = (Place) getItem(holder.getBindingAdapterPosition());
 			var shareText = placeTextFormatter.formatShareText(place.title, place.latitude, place.longitude);
 
-			new n0_2(context)
-				.d(place.title)
-				.f("text/plain")
-				.e(shareText)
-				.g();
+			new ShareCompat.IntentBuilder(context)
+				.setChooserTitle(place.title)
+				.setType("text/plain")
+				.setText(shareText)
+				.startChooser();
 		} else if (itemId == R.id.menu_item_delete) {
 			// The tag check stops repeated taps from stacking a second delete dialog; the edit
 			// branch uses tag "d" the same way.
-			if (fragmentManager.g0("c") == null) {
+			if (fragmentManager.findFragmentByTag("c") == null) {
 				DeletePlaceDialog
-					.newInstance(((Place) G(holder.k())).id)
-					.n2(fragmentManager, "c");
+					.newInstance(((Place) getItem(holder.getBindingAdapterPosition())).id)
+					.show(fragmentManager, "c");
 			}
 		} else if (itemId == R.id.menu_item_edit) {
-			if (fragmentManager.g0("d") == null) {
+			if (fragmentManager.findFragmentByTag("d") == null) {
 				EditPlaceDialog
-					.newInstance((Place) G(holder.k()))
-					.n2(fragmentManager, "d");
+					.newInstance((Place) getItem(holder.getBindingAdapterPosition()))
+					.show(fragmentManager, "d");
 			}
 		}
 
@@ -157,11 +159,11 @@ extends ListAdapter {
 	}
 
 	@Override
-	public PlaceViewHolder x(ViewGroup parent, int viewType) {
+	public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		var inflater = LayoutInflater.from(parent.getContext());
 		var binding = PlaceCardBinding.inflate(inflater, parent, false);
 
-		binding.cardToolbar.x(R.menu.menu_place_card);
+		binding.cardToolbar.inflateMenu(R.menu.menu_place_card);
 
 		var holder = new PlaceViewHolder(binding);
 
@@ -171,12 +173,12 @@ extends ListAdapter {
 	}
 
 	@Override
-	public void v(RecyclerView.ViewHolder viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		bindPlace((PlaceViewHolder) viewHolder, position);
 	}
 
 	public void bindPlace(PlaceViewHolder vh, int pos) {
-		var place = (Place) G(pos);
+		var place = (Place) getItem(pos);
 
 		vh.binding.cardToolbar.setTitle(place.title);
 
@@ -210,7 +212,7 @@ extends ListAdapter {
 		var format = preferences.getString("pref_coord_format", "");
 		// The stored coordinate format chooses between the UTM row and the latitude/longitude
 		// rows, which always have opposite visibility.
-		var utm = androidx.core.util.c_2.a(format, "utm");
+		var utm = androidx.core.util.ObjectsCompat.equals(format, "utm");
 
 		if (place.altitude != null) {
 			vh.binding.altitudeLayout.setVisibility(View.VISIBLE);
@@ -244,6 +246,6 @@ extends ListAdapter {
 	 */
 	void setLocation(Location location) {
 		this.location = location;
-		this.q(0, this.i());
+		this.notifyItemRangeChanged(0, this.getItemCount());
 	}
 }

@@ -6,8 +6,8 @@ import com.cylezo.mygpslocation.pro.R;
 
 import events.RestorationResult;
 
-import j$.util.Optional;
-import j$.util.StringJoiner;
+import java.util.Optional;
+import java.util.StringJoiner;
 
 public class RestorationMessageFormatter {
 

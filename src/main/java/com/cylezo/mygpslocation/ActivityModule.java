@@ -13,8 +13,8 @@ import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.injection.ActivityRunner;
+import app.injection.AppModule;
 import app.injection.DataHub;
-import app.injection.FileStorage;
 import app.injection.GzipUriSource;
 import app.injection.ImportRequestTracker;
 import app.injection.InputStreamSource;
@@ -31,6 +31,7 @@ import app.places.PlaceDao;
 
 import com.cylezo.mygpslocation.db.PlaceDatabase;
 import com.cylezo.mygpslocation.pro.R;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import events.PageChangedEvent;
 
@@ -39,10 +40,12 @@ import export.csv.CsvExporter;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
-public class AppModule {
+import org.greenrobot.eventbus.EventBus;
+
+public class ActivityModule {
     private final AppCompatActivity activity;
 
-    public AppModule(AppCompatActivity activity) {
+    public ActivityModule(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -78,11 +81,11 @@ public class AppModule {
     /**
      * Wraps each page index reported through c in a PageChangedEvent for the bus.
      */
-    public static ViewPager2.OnPageChangeCallback providePageChangeListener(v3.c_2 eventBus) {
+    public static ViewPager2.OnPageChangeCallback providePageChangeListener(EventBus eventBus) {
         return new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int page) {
-                eventBus.l(PageChangedEvent.create(page));
+            public void onPageSelected(int page) {
+                eventBus.post(PageChangedEvent.create(page));
             }
         };
     }
@@ -114,7 +117,7 @@ public class AppModule {
         return new ThreadedByteSupplier(hub);
     }
 
-    public static DataHub provideDataHub(PlaceListModel model, v3.c_2 eventBus) {
+    public static DataHub provideDataHub(PlaceListModel model, EventBus eventBus) {
         return new DataHub(model, eventBus);
     }
 
@@ -123,7 +126,7 @@ public class AppModule {
      * convertAltitude applies the length unit chosen at export time.
      */
     public static CsvExporter provideLocationRepository(Context context,
-                                                        CoordinateFormatter formatter, v3.c_2 eventBus) {
+                                                        CoordinateFormatter formatter, EventBus eventBus) {
         PlaceDao dao = PlaceDatabase.getInstance(context).placeDao();
         Supplier placeSource = () -> dao.getAll();
 
@@ -136,7 +139,7 @@ public class AppModule {
         // Build.MODEL is the device model string passed on to PlaceListModel.
         String deviceName = Build.MODEL;
         // The cast requires a List; anything else throws ClassCastException.
-        androidx.core.util.a_2 placeSink = places -> dao.insertAll((List) places);
+        androidx.core.util.Consumer placeSink = places -> dao.insertAll((List) places);
 
         return new PlaceListModel(placeSource, deviceName, placeSink);
     }
@@ -150,8 +153,8 @@ public class AppModule {
         return new ActivityRunner(activity);
     }
 
-    public static FileStorage provideFileStorage(Context context) {
-        return new FileStorage(context);
+    public static AppModule provideFileStorage(Context context) {
+        return new AppModule(context);
     }
 
     /**
@@ -169,8 +172,8 @@ public class AppModule {
      * Only a result code of 0 counts as available; every other code returns false.
      */
     public static boolean isPlayServicesAvailable(Context context) {
-        h1.i_2 api = h1.i_2.l();
-        int availability = api.f(context);
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        int availability = api.isGooglePlayServicesAvailable(context);
 
         return (availability == 0);
     }

@@ -1,0 +1,5 @@
+package events;
+
+/** The CSV export could not be written. */
+public class ExportFailed {
+}

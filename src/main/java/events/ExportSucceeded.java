@@ -1,0 +1,5 @@
+package events;
+
+/** The CSV export has been written. */
+public class ExportSucceeded {
+}

@@ -1,0 +1,39 @@
+/* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
+package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A point: c is the latitude and d the longitude, in degrees. */
+public final class LatLng implements Parcelable {
+    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel source) {
+            return new LatLng(source.readDouble(), source.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
+    public final double c;
+    public final double d;
+
+    public LatLng(double latitude, double longitude) {
+        this.c = latitude;
+        this.d = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(c);
+        dest.writeDouble(d);
+    }
+}
