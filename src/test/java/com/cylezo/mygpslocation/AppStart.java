@@ -1,14 +1,7 @@
 package com.cylezo.mygpslocation;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,9 +14,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,23 +32,11 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-
-        // A walk through Munich, one fix a second.
+        MainActivity activity = AppDriver.start(true).get();
+        // A walk north through Munich, one fix a second.
         for (int i = 0; i < 3; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(48.137154 + i * 0.0001);
-            fix.setLongitude(11.576124);
-            fix.setAltitude(566.0);
-            fix.setSpeed(1.5f);
-            fix.setBearing(0f);
-            fix.setAccuracy(4f);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locationManager).simulateLocation(fix);
-            ShadowLooper.idleMainLooper();
+            AppDriver.feed(activity, AppDriver.fix(48.137154 + i * 0.0001, 11.576124, 566.0, 1.5f, 0f));
+            System.out.println("Fed a fix at " + (48.137154 + i * 0.0001) + ", 11.576124");
         }
 
         File screens = new File("target/screens");
