@@ -1,12 +1,13 @@
+/*
+ * Stand-in for the view binding runtime (androidx.databinding:viewbinding), which is served only
+ * from Google's repository.
+ */
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the view binding runtime (androidx.databinding:viewbinding), which is served only
- * from Google's repository. Only the member that the bindings call.
- */
+/** The member that the bindings call. */
 public final class ViewBindings {
     private ViewBindings() {
     }

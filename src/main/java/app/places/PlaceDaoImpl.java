@@ -17,8 +17,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write runs between d() and i(). i() sits in finally so it runs even when the statement
- * throws, and A() is reached only after the statement succeeds.
+ * Every write runs in a transaction. endTransaction sits in finally so it runs even when the
+ * statement throws, and setTransactionSuccessful is reached only after the statement succeeds.
  */
 public final class PlaceDaoImpl implements PlaceDao {
     private final RoomDatabase __db;
@@ -93,8 +93,8 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     /**
-     * Returns the row id from the insert. If the insert throws, A() is skipped and the exception
-     * reaches the caller.
+     * Returns the row id from the insert. If the insert throws, the transaction is not marked
+     * successful and the exception reaches the caller.
      */
     @Override
     public long insert(final Place place) {
@@ -110,7 +110,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     /**
-     * All places share one d()…i() span, so a throw on any of them skips A() for the whole list.
+     * All places share one transaction, so a throw on any of them rolls back the whole list.
      */
     @Override
     public void insertAll(final List<Place> places) {
@@ -125,7 +125,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     /**
-     * The statement is bound before e(). In finally it goes back through h() after i(), even on
+     * The statement is bound first. In finally it is released after the transaction ends, even on
      * failure. An unknown id deletes nothing and raises no error.
      */
     @Override
@@ -291,7 +291,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 }
             }
 
-            // The shared statement is passed to B() only here, once nothing can run call() again.
+            // The shared statement is released only here, once nothing can run call() again.
             @Override
             protected void finalize() {
                 _statement.release();

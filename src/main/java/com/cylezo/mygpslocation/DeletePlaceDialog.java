@@ -16,7 +16,7 @@ public class DeletePlaceDialog
 extends DialogFragment {
 
 	/**
-	 * The id is stored under key "i" and read back with that same key in g2, so the two must
+	 * The id is stored under key "i" and read back with that same key in onCreateDialog, so the two must
 	 * change together.
 	 */
 	static DeletePlaceDialog newInstance(long id) {

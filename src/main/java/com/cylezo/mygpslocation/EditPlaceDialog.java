@@ -47,7 +47,7 @@ extends DialogFragment {
 	}
 
 	/**
-	 * Key "l" is written only when an altitude is known; g2 shows the altitude switch only if that
+	 * Key "l" is written only when an altitude is known; onCreateDialog shows the altitude switch only if that
 	 * key exists.
 	 */
 	static EditPlaceDialog newInstance(double latitude, double longitude, Double altitude) {

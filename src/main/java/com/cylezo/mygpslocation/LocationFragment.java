@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LocationFragment extends Fragment {
     /**
-     * Active only between Z0 and U0, which register and remove it.
+     * Active only between onResume and onPause, which register and remove it.
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener =
             new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -108,7 +108,7 @@ public class LocationFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        // Undoes Z0 in reverse order, so no bus or preference callback reaches the fragment
+        // Undoes onResume in reverse order, so no bus or preference callback reaches the fragment
         // outside that window.
         eventBus.unregister(this);
         preferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);

@@ -52,7 +52,7 @@ public class MainTabsFragment extends Fragment {
     }
 
     /**
-     * Only valid while binding is set, between I0 and L0.
+     * Only valid while binding is set, between onCreateView and onDestroyView.
      */
     int getCurrentTab() {
         return binding.pager.getCurrentItem();
@@ -83,7 +83,7 @@ public class MainTabsFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         final MainActivity parent = (MainActivity) requireActivity();
         // Injection must come first: eventBus and pageChangeCallback are set by it and used below
-        // and in Z0.
+        // and in onResume.
         parent
                 .getAppComponent()
                 .injectMainTabsFragment(this);

@@ -76,7 +76,7 @@ public class MapTabFragment
             case "pref_coord_format":
                 applyCoordinateFormat();
                 // Redraws the current text in the new format right away instead of waiting for the
-                // next location, if eventBus.f has a Location.
+                // next location, if the bus holds a sticky Location.
                 Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
                         .ifPresent(this::onLocationUpdate);
                 break;
@@ -120,7 +120,7 @@ public class MapTabFragment
     @Override
     public void onResume() {
         super.onResume();
-        // The listener is removed in U0, so changes made while paused are missed. Map type and
+        // The listener is removed in onPause, so changes made while paused are missed. Map type and
         // coordinate format are applied again below to catch up.
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
         eventBus.register(this);
@@ -205,7 +205,7 @@ public class MapTabFragment
         locationViewModel = new ViewModelProvider(requireActivity())
                 .get(PlacesViewModel.class);
         locationViewModel.getPlaces().observe(getViewLifecycleOwner(), this::addMarkers);
-        // Shows any location eventBus.f already holds, so the map does not stay empty until the
+        // Shows any location the bus already holds, so the map does not stay empty until the
         // next update.
         Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
                 .ifPresent(this::onLocationUpdate);

@@ -137,7 +137,7 @@ public class OverviewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // binding is valid only between I0 and L0.
+        // binding is valid only between onCreateView and onDestroyView.
         binding = null;
     }
 

@@ -1,7 +1,7 @@
 package com.cylezo.mygpslocation;
 
 /**
- * LocationFragment calls injectLocationFragment from E0. Each target's fields stay unset until its
+ * LocationFragment calls injectLocationFragment from onCreate. Each target's fields stay unset until its
  * method has run.
  */
 interface ViewComponentInjector {

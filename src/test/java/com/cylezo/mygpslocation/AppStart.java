@@ -35,8 +35,9 @@ public class AppStart {
         MainActivity activity = AppDriver.start(true).get();
         // A walk north through Munich, one fix a second.
         for (int i = 0; i < 3; i++) {
-            AppDriver.feed(activity, AppDriver.fix(48.137154 + i * 0.0001, 11.576124, 566.0, 1.5f, 0f));
-            System.out.println("Fed a fix at " + (48.137154 + i * 0.0001) + ", 11.576124");
+            double latitude = 48.137154 + i * 0.0001;
+            AppDriver.feed(activity, AppDriver.fix(latitude, 11.576124, 566.0, 1.5f, 0f));
+            System.out.printf("Fed a fix at %.6f, 11.576124%n", latitude);
         }
 
         File screens = new File("target/screens");
