@@ -10,6 +10,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
@@ -48,6 +51,9 @@ public class LocationJobsTest {
 
     @Test
     public void withoutPermissionItAsksAndStartsUpdatesOnceGranted() {
+        SensorManager sensors =
+                (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ActivityController<MainActivity> controller = AppDriver.start(false);
         MainActivity activity = controller.get();
 
@@ -59,9 +65,11 @@ public class LocationJobsTest {
         activity.onRequestPermissionsResult(0, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(1, gpsListeners(activity));
+        assertTrue(shadowOf(sensors).hasListener(activity.sessionTracker));
 
         controller.pause().stop();
         assertEquals(0, gpsListeners(activity));
+        assertFalse(shadowOf(sensors).hasListener(activity.sessionTracker));
     }
 
     @Test
