@@ -200,10 +200,6 @@ public final class c_2 {
         return mapType;
     }
 
-    public int[] getPadding() {
-        return padding.clone();
-    }
-
     public b2.c_2 getMapStyle() {
         return style;
     }

@@ -13,12 +13,4 @@ public final class g_2 {
     public void b(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
 }
