@@ -18,7 +18,7 @@ import java.util.List;
 public final class c_2 {
     private static final int[] TYPE_COLORS = {
             Color.rgb(232, 228, 216), Color.rgb(232, 228, 216), Color.rgb(46, 74, 46),
-            Color.rgb(201, 214, 163), Color.rgb(59, 91, 59)};
+            Color.rgb(201, 214, 163), Color.rgb(96, 112, 168)};
     private static final int STYLED_COLOR = Color.rgb(33, 33, 33);
 
     /** OnMapLongClickListener. */

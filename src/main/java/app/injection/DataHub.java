@@ -110,7 +110,7 @@ public class DataHub {
 
     private static Timestamp.Builder timestamp(long millis) {
         return Timestamp.newBuilder()
-                .setSeconds(Math.floorDiv(millis, 1000))
-                .setNanos((int) Math.floorMod(millis, 1000) * 1000000);
+                .setSeconds(millis / 1000)
+                .setNanos((int) (millis % 1000) * 1000000);
     }
 }

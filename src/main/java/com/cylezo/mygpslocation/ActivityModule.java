@@ -79,7 +79,7 @@ public class ActivityModule {
     }
 
     /**
-     * Wraps each page index reported through c in a PageChangedEvent for the bus.
+     * Wraps each page index reported through onPageSelected in a PageChangedEvent for the bus.
      */
     public static ViewPager2.OnPageChangeCallback providePageChangeListener(EventBus eventBus) {
         return new ViewPager2.OnPageChangeCallback() {

@@ -35,8 +35,6 @@ public final class PlaceDatabase_Impl extends PlaceDatabase {
                 db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_places_fts_BEFORE_DELETE BEFORE DELETE ON `places` BEGIN DELETE FROM `places_fts` WHERE `docid`=OLD.`rowid`; END");
                 db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_places_fts_AFTER_UPDATE AFTER UPDATE ON `places` BEGIN INSERT INTO `places_fts`(`docid`, `title`) VALUES (NEW.`rowid`, NEW.`title`); END");
                 db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_places_fts_AFTER_INSERT AFTER INSERT ON `places` BEGIN INSERT INTO `places_fts`(`docid`, `title`) VALUES (NEW.`rowid`, NEW.`title`); END");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
 
             @Override
