@@ -16,11 +16,20 @@ public class GzipUriSource implements InputStreamSupplier {
     }
     @Override
     public InputStream open() {
+        InputStream input = null;
         try {
             // Each call opens a fresh stream. GZIPInputStream reads the header here, so a source
-            // that is not gzip fails now and yields the failing stream below.
-            return new GZIPInputStream(resolver.openInputStream(uri));
+            // that is not gzip fails now, is closed, and yields the failing stream below.
+            input = resolver.openInputStream(uri);
+            return new GZIPInputStream(input);
         } catch (IOException e) {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                    // The failing stream below reports the failure.
+                }
+            }
             // A stream that fails on every read.
             return new InputStream() {
                 @Override

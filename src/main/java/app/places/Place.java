@@ -55,12 +55,13 @@ public class Place {
         // Compare altitude with a tolerance of 0.1
         if (that.altitude != null && Math.abs(that.altitude - this.altitude) > 0.1) return false;
         if (this.createdAt != that.createdAt) return false;
-        return this.title.equals(that.title);
+        return Objects.equals(this.title, that.title);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, latitude, longitude, altitude, createdAt);
+        // Only the fields that equals matches exactly, so places equal within the tolerances hash alike.
+        return Objects.hash(title, createdAt);
     }
 
     // Constructor without id

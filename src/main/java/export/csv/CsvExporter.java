@@ -79,6 +79,8 @@ public class CsvExporter {
                     .forEach(new JoinerConsumer(json));
 
             writer.write(json.toString());
+            // Flushed here, so a stream that fails takes the IOException path before success is posted.
+            writer.flush();
 
             eventBus.post(new ExportSucceeded());
 

@@ -114,6 +114,8 @@ public class PlaceStoreTest {
     public void placesEqualWithinTheirTolerances() {
         Place place = new Place(1, "Home", 48.0, 11.0, 500.0, 100L);
         assertEquals(place, new Place(2, "Home", 48.0000009, 10.9999991, 500.09, 100L));
+        assertEquals(place.hashCode(), new Place(2, "Home", 48.0000009, 10.9999991, 500.09, 100L).hashCode());
+        assertNotEquals(new Place(null, 48.0, 11.0, 500.0, 100L), place);
         assertNotEquals(place, new Place("Home", 48.0000011, 11.0, 500.0, 100L));
         assertNotEquals(place, new Place("Home", 48.0, 11.0000011, 500.0, 100L));
         assertNotEquals(place, new Place("Home", 48.0, 11.0, 500.11, 100L));

@@ -16,8 +16,8 @@ public final class CameraUpdateFactoryProxy extends w1.a_2 implements ICameraUpd
     public final r1.b_2 zoomBy(float increment) throws RemoteException {
         Parcel data = f();
         data.writeFloat(increment);
-        // Code 4 must match zoomBy in the remote interface.
-        Parcel reply = e(4 /* zoomBy */, data);
+        // Code 5 must match zoomBy in the remote interface; 4 is zoomTo.
+        Parcel reply = e(5 /* zoomBy */, data);
         r1.b_2 uiSettings = r1.b_2.a_2.f(reply.readStrongBinder());
         // The reply is recycled only after its binder has been read, since a recycled Parcel
         // cannot be read.

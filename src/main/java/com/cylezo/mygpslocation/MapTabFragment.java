@@ -209,6 +209,12 @@ public class MapTabFragment
         // next update.
         Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
                 .ifPresent(this::onLocationUpdate);
+        // A place to show that arrived while the map was not ready. Unregistered, the bus hands it
+        // on at registration in onResume.
+        if (eventBus.isRegistered(this)) {
+            Optional.ofNullable((ShowPlaceEvent) eventBus.getStickyEvent(ShowPlaceEvent.class))
+                    .ifPresent(this::onReceive);
+        }
     }
 
     @Override
@@ -246,10 +252,11 @@ public class MapTabFragment
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceive(final ShowPlaceEvent showPlace) {
-        eventBus.removeStickyEvent(showPlace);
+        // Before the map is ready the event stays on the bus, and the ready callback shows it.
         if (map == null) {
             return;
         }
+        eventBus.removeStickyEvent(showPlace);
         // A place id with no marker yet leaves the camera where it is.
         Optional.ofNullable(markers.get(showPlace.getPlaceId()))
                 .ifPresent(this::moveCameraToMarker);

@@ -31,11 +31,13 @@ import app.places.Place;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Objects;
+
 public class PlacesAdapter
 extends ListAdapter {
 
 	/**
-	 * One check compares ids, the other title and coordinates; altitude is in neither.
+	 * One check compares ids, the other title, coordinates and altitude.
 	 */
 	private static final DiffUtil.ItemCallback<Place> DIFF_CALLBACK = new DiffUtil.ItemCallback<Place>() {
 
@@ -50,7 +52,8 @@ extends ListAdapter {
 		}
 
 		public boolean sameTitleAndCoordinates(Place o, Place n) {
-			return o.title.equals(n.title) && o.latitude == n.latitude && o.longitude == n.longitude;
+			return o.title.equals(n.title) && o.latitude == n.latitude && o.longitude == n.longitude
+					&& Objects.equals(o.altitude, n.altitude);
 		}
 
 		public boolean sameId(Place o, Place n) {

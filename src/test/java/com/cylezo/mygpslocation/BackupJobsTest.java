@@ -1,6 +1,7 @@
 package com.cylezo.mygpslocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,7 @@ public class BackupJobsTest {
         MainActivity activity = AppDriver.start(true).get();
         pick(activity, R.id.nav_export);
         waitForToast("The places could not be exported");
+        assertFalse(ShadowToast.showedToast("The places were exported"));
     }
 
     @Test
