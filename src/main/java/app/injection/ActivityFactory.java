@@ -2,13 +2,15 @@ package app.injection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /** Provides the activity held by the module. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ActivityFactory implements a_2<AppCompatActivity> {
+public final class ActivityFactory implements Provider<AppCompatActivity> {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {
@@ -26,6 +28,6 @@ public final class ActivityFactory implements a_2<AppCompatActivity> {
 
   // Reads the module on every call; this class keeps no activity of its own.
   public static AppCompatActivity provideActivity(ActivityModule module) {
-    return b3.b_2.c(module.getActivity());
+    return Preconditions.checkNotNullFromProvides(module.getActivity());
   }
 }

@@ -2,15 +2,17 @@ package app.injection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ActivityRunnerFactory implements a_2<ActivityRunner> {
-  private final a_2<AppCompatActivity> activity;
+import dagger.internal.Preconditions;
 
-  public ActivityRunnerFactory(a_2<AppCompatActivity> activity) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ActivityRunnerFactory implements Provider<ActivityRunner> {
+  private final Provider<AppCompatActivity> activity;
+
+  public ActivityRunnerFactory(Provider<AppCompatActivity> activity) {
     this.activity = activity;
   }
 
@@ -19,13 +21,13 @@ public final class ActivityRunnerFactory implements a_2<ActivityRunner> {
     return provideActivityRunner(activity.get());
   }
 
-  public static ActivityRunnerFactory create(a_2<AppCompatActivity> activity) {
+  public static ActivityRunnerFactory create(Provider<AppCompatActivity> activity) {
     return new ActivityRunnerFactory(activity);
   }
 
   // The activity comes from the provider on every get() and goes to
   // ActivityModule.provideActivityRunner.
   public static ActivityRunner provideActivityRunner(AppCompatActivity activity) {
-    return b3.b_2.c(ActivityModule.provideDialogHost(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideDialogHost(activity));
   }
 }

@@ -2,15 +2,15 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import injection.Analytics;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class AnalyticsFactory implements a_2<Analytics> {
-  private final a_2<Context> context;
+import javax.inject.Provider;
 
-  public AnalyticsFactory(a_2<Context> context) {
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AnalyticsFactory implements Provider<Analytics> {
+  private final Provider<Context> context;
+
+  public AnalyticsFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -19,7 +19,7 @@ public final class AnalyticsFactory implements a_2<Analytics> {
     return provideAnalytics(context.get());
   }
 
-  public static AnalyticsFactory create(a_2<Context> context) {
+  public static AnalyticsFactory create(Provider<Context> context) {
     return new AnalyticsFactory(context);
   }
 

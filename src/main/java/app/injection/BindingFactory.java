@@ -2,17 +2,19 @@ package app.injection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class BindingFactory implements a_2<IntentLauncher> {
-  private final a_2<AppCompatActivity> activity;
+public final class BindingFactory implements Provider<IntentLauncher> {
+  private final Provider<AppCompatActivity> activity;
 
-  private final a_2<DataHub> data;
+  private final Provider<DataHub> data;
 
-  public BindingFactory(a_2<AppCompatActivity> activity, a_2<DataHub> data) {
+  public BindingFactory(Provider<AppCompatActivity> activity, Provider<DataHub> data) {
     this.activity = activity;
     this.data = data;
   }
@@ -22,14 +24,14 @@ public final class BindingFactory implements a_2<IntentLauncher> {
     return provideBinding(activity.get(), data.get());
   }
 
-  public static BindingFactory create(a_2<AppCompatActivity> activity,
-      a_2<DataHub> data) {
+  public static BindingFactory create(Provider<AppCompatActivity> activity,
+      Provider<DataHub> data) {
     return new BindingFactory(activity, data);
   }
 
   // Arguments are resolved left to right: the activity provider first, then the data provider, on
   // every get().
   public static IntentLauncher provideBinding(AppCompatActivity activity, DataHub data) {
-    return b3.b_2.c(ActivityModule.provideGzipExportLauncher(activity, data));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideGzipExportLauncher(activity, data));
   }
 }

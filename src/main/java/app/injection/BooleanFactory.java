@@ -2,15 +2,15 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class BooleanFactory implements a_2<Boolean> {
-  private final a_2<Context> context;
+import javax.inject.Provider;
 
-  public BooleanFactory(a_2<Context> context) {
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class BooleanFactory implements Provider<Boolean> {
+  private final Provider<Context> context;
+
+  public BooleanFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -19,7 +19,7 @@ public final class BooleanFactory implements a_2<Boolean> {
     return provideBoolean(context.get());
   }
 
-  public static BooleanFactory create(a_2<Context> context) {
+  public static BooleanFactory create(Provider<Context> context) {
     return new BooleanFactory(context);
   }
 

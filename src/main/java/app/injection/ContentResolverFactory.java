@@ -2,15 +2,17 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ContentResolverFactory implements a_2<PlaceListModel> {
-  private final a_2<Context> context;
+import dagger.internal.Preconditions;
 
-  public ContentResolverFactory(a_2<Context> context) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ContentResolverFactory implements Provider<PlaceListModel> {
+  private final Provider<Context> context;
+
+  public ContentResolverFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -19,11 +21,11 @@ public final class ContentResolverFactory implements a_2<PlaceListModel> {
     return providePlaceListModel(context.get());
   }
 
-  public static ContentResolverFactory create(a_2<Context> context) {
+  public static ContentResolverFactory create(Provider<Context> context) {
     return new ContentResolverFactory(context);
   }
 
   public static PlaceListModel providePlaceListModel(Context context) {
-    return b3.b_2.c(ActivityModule.providePlaceListModel(context));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.providePlaceListModel(context));
   }
 }

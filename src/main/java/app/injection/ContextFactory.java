@@ -2,12 +2,14 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ContextFactory implements a_2<Context> {
+public final class ContextFactory implements Provider<Context> {
   private final ActivityModule module;
 
   public ContextFactory(ActivityModule module) {
@@ -25,6 +27,6 @@ public final class ContextFactory implements a_2<Context> {
 
   // Reads the module on every call; this class stores no context of its own.
   public static Context provideContext(ActivityModule module) {
-    return b3.b_2.c(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

@@ -2,15 +2,17 @@ package app.injection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ControllerFactory implements a_2<Navigator> {
-  private final a_2<AppCompatActivity> activity;
+import dagger.internal.Preconditions;
 
-  public ControllerFactory(a_2<AppCompatActivity> activity) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ControllerFactory implements Provider<Navigator> {
+  private final Provider<AppCompatActivity> activity;
+
+  public ControllerFactory(Provider<AppCompatActivity> activity) {
     this.activity = activity;
   }
 
@@ -19,12 +21,12 @@ public final class ControllerFactory implements a_2<Navigator> {
     return provideController(activity.get());
   }
 
-  public static ControllerFactory create(a_2<AppCompatActivity> activity) {
+  public static ControllerFactory create(Provider<AppCompatActivity> activity) {
     return new ControllerFactory(activity);
   }
 
   // The activity comes from the provider on every get(); this factory caches nothing itself.
   public static Navigator provideController(AppCompatActivity activity) {
-    return b3.b_2.c(ActivityModule.provideNavigator(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideNavigator(activity));
   }
 }

@@ -2,17 +2,19 @@ package app.injection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DeleteHelperFactory implements a_2<IntentLauncher> {
-  private final a_2<AppCompatActivity> activity;
+public final class DeleteHelperFactory implements Provider<IntentLauncher> {
+  private final Provider<AppCompatActivity> activity;
 
-  private final a_2<DataHub> hub;
+  private final Provider<DataHub> hub;
 
-  public DeleteHelperFactory(a_2<AppCompatActivity> activity, a_2<DataHub> hub) {
+  public DeleteHelperFactory(Provider<AppCompatActivity> activity, Provider<DataHub> hub) {
     this.activity = activity;
     this.hub = hub;
   }
@@ -22,11 +24,11 @@ public final class DeleteHelperFactory implements a_2<IntentLauncher> {
     return provideByteArrayLauncher(activity.get(), hub.get());
   }
 
-  public static DeleteHelperFactory create(a_2<AppCompatActivity> activity, a_2<DataHub> hub) {
+  public static DeleteHelperFactory create(Provider<AppCompatActivity> activity, Provider<DataHub> hub) {
     return new DeleteHelperFactory(activity, hub);
   }
 
   public static IntentLauncher provideByteArrayLauncher(AppCompatActivity activity, DataHub hub) {
-    return b3.b_2.c(ActivityModule.provideByteArrayLauncher(activity, hub));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideByteArrayLauncher(activity, hub));
   }
 }

@@ -1,18 +1,20 @@
 package app.injection;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DualFactory implements a_2<DataHub> {
-  private final a_2<PlaceListModel> preferences;
+public final class DualFactory implements Provider<DataHub> {
+  private final Provider<PlaceListModel> preferences;
 
-  private final a_2<EventBus> bus;
+  private final Provider<EventBus> bus;
 
-  public DualFactory(a_2<PlaceListModel> preferences, a_2<EventBus> bus) {
+  public DualFactory(Provider<PlaceListModel> preferences, Provider<EventBus> bus) {
     this.preferences = preferences;
     this.bus = bus;
   }
@@ -22,11 +24,11 @@ public final class DualFactory implements a_2<DataHub> {
     return provideCombined(preferences.get(), bus.get());
   }
 
-  public static DualFactory create(a_2<PlaceListModel> preferences, a_2<EventBus> bus) {
+  public static DualFactory create(Provider<PlaceListModel> preferences, Provider<EventBus> bus) {
     return new DualFactory(preferences, bus);
   }
 
   public static DataHub provideCombined(PlaceListModel preferences, EventBus bus) {
-    return b3.b_2.c(ActivityModule.provideDataHub(preferences, bus));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideDataHub(preferences, bus));
   }
 }

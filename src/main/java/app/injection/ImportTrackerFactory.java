@@ -2,15 +2,17 @@ package app.injection;
 
 import android.content.SharedPreferences;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ImportTrackerFactory implements a_2<ImportRequestTracker> {
-  private final a_2<SharedPreferences> preferences;
+import dagger.internal.Preconditions;
 
-  public ImportTrackerFactory(a_2<SharedPreferences> preferences) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ImportTrackerFactory implements Provider<ImportRequestTracker> {
+  private final Provider<SharedPreferences> preferences;
+
+  public ImportTrackerFactory(Provider<SharedPreferences> preferences) {
     this.preferences = preferences;
   }
 
@@ -19,13 +21,13 @@ public final class ImportTrackerFactory implements a_2<ImportRequestTracker> {
     return provideImportTracker(preferences.get());
   }
 
-  public static ImportTrackerFactory create(a_2<SharedPreferences> preferences) {
+  public static ImportTrackerFactory create(Provider<SharedPreferences> preferences) {
     return new ImportTrackerFactory(preferences);
   }
 
   // The preferences come from the provider on every get() and go to
   // ActivityModule.provideImportTracker.
   public static ImportRequestTracker provideImportTracker(SharedPreferences preferences) {
-    return b3.b_2.c(ActivityModule.provideSettingsReader(preferences));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideSettingsReader(preferences));
   }
 }

@@ -1,12 +1,14 @@
 package app.injection;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 import com.cylezo.mygpslocation.ListenerRegistry;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ListenerRegistryFactory implements a_2<ListenerRegistry> {
+public final class ListenerRegistryFactory implements Provider<ListenerRegistry> {
   @Override
   public ListenerRegistry get() {
     return provideListenerRegistry();
@@ -17,7 +19,7 @@ public final class ListenerRegistryFactory implements a_2<ListenerRegistry> {
   }
 
   public static ListenerRegistry provideListenerRegistry() {
-    return b3.b_2.c(ActivityModule.provideListenerRegistry());
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideListenerRegistry());
   }
 
   private abstract static class InstanceHolder {

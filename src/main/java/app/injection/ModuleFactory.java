@@ -2,15 +2,17 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ModuleFactory implements a_2<AppModule> {
-  private final a_2<Context> context;
+import dagger.internal.Preconditions;
 
-  public ModuleFactory(a_2<Context> context) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ModuleFactory implements Provider<AppModule> {
+  private final Provider<Context> context;
+
+  public ModuleFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -19,12 +21,12 @@ public final class ModuleFactory implements a_2<AppModule> {
     return provideModule(context.get());
   }
 
-  public static ModuleFactory create(a_2<Context> context) {
+  public static ModuleFactory create(Provider<Context> context) {
     return new ModuleFactory(context);
   }
 
   // The context comes from the provider anew on every get().
   public static AppModule provideModule(Context context) {
-    return b3.b_2.c(ActivityModule.provideFileStorage(context));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideFileStorage(context));
   }
 }

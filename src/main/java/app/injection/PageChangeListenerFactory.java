@@ -2,17 +2,19 @@ package app.injection;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class PageChangeListenerFactory implements a_2<ViewPager2.OnPageChangeCallback> {
-  private final a_2<EventBus> eventBus;
+public final class PageChangeListenerFactory implements Provider<ViewPager2.OnPageChangeCallback> {
+  private final Provider<EventBus> eventBus;
 
-  public PageChangeListenerFactory(a_2<EventBus> eventBus) {
+  public PageChangeListenerFactory(Provider<EventBus> eventBus) {
     this.eventBus = eventBus;
   }
 
@@ -21,11 +23,11 @@ public final class PageChangeListenerFactory implements a_2<ViewPager2.OnPageCha
     return providePageChangeListener(eventBus.get());
   }
 
-  public static PageChangeListenerFactory create(a_2<EventBus> eventBus) {
+  public static PageChangeListenerFactory create(Provider<EventBus> eventBus) {
     return new PageChangeListenerFactory(eventBus);
   }
 
   public static ViewPager2.OnPageChangeCallback providePageChangeListener(EventBus eventBus) {
-    return b3.b_2.c(ActivityModule.providePageChangeListener(eventBus));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.providePageChangeListener(eventBus));
   }
 }

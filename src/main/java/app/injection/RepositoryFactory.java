@@ -2,16 +2,18 @@ package app.injection;
 
 import android.content.Context;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.LocationModule;
 import com.cylezo.mygpslocation.MotionDetector;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class RepositoryFactory implements a_2<MotionDetector> {
-  private final a_2<Context> context;
+import dagger.internal.Preconditions;
 
-  public RepositoryFactory(a_2<Context> context) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class RepositoryFactory implements Provider<MotionDetector> {
+  private final Provider<Context> context;
+
+  public RepositoryFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -20,13 +22,13 @@ public final class RepositoryFactory implements a_2<MotionDetector> {
     return provideRepository(context.get());
   }
 
-  public static RepositoryFactory create(a_2<Context> context) {
+  public static RepositoryFactory create(Provider<Context> context) {
     return new RepositoryFactory(context);
   }
 
   // The context comes from the provider on each get() and is passed to
   // LocationModule.createMotionDetector.
   public static MotionDetector provideRepository(Context context) {
-    return b3.b_2.c(LocationModule.createElapsedClock(context));
+    return Preconditions.checkNotNullFromProvides(LocationModule.createElapsedClock(context));
   }
 }

@@ -3,15 +3,17 @@ package app.injection;
 import android.content.Context;
 import android.content.res.Resources;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ResourcesFactory implements a_2<Resources> {
-  private final a_2<Context> context;
+import dagger.internal.Preconditions;
 
-  public ResourcesFactory(a_2<Context> context) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ResourcesFactory implements Provider<Resources> {
+  private final Provider<Context> context;
+
+  public ResourcesFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -20,13 +22,13 @@ public final class ResourcesFactory implements a_2<Resources> {
     return provideResources(context.get());
   }
 
-  public static ResourcesFactory create(a_2<Context> context) {
+  public static ResourcesFactory create(Provider<Context> context) {
     return new ResourcesFactory(context);
   }
 
   // The context comes from the provider on each get(), so resources follow whatever context it
   // returns.
   public static Resources provideResources(Context context) {
-    return b3.b_2.c(ActivityModule.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideResources(context));
   }
 }

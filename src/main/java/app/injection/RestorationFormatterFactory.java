@@ -2,16 +2,18 @@ package app.injection;
 
 import android.content.res.Resources;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 import com.cylezo.mygpslocation.RestorationMessageFormatter;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class RestorationFormatterFactory implements a_2<RestorationMessageFormatter> {
-  private final a_2<Resources> resources;
+import dagger.internal.Preconditions;
 
-  public RestorationFormatterFactory(a_2<Resources> resources) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class RestorationFormatterFactory implements Provider<RestorationMessageFormatter> {
+  private final Provider<Resources> resources;
+
+  public RestorationFormatterFactory(Provider<Resources> resources) {
     this.resources = resources;
   }
 
@@ -20,11 +22,11 @@ public final class RestorationFormatterFactory implements a_2<RestorationMessage
     return provideStringResolver(resources.get());
   }
 
-  public static RestorationFormatterFactory create(a_2<Resources> resources) {
+  public static RestorationFormatterFactory create(Provider<Resources> resources) {
     return new RestorationFormatterFactory(resources);
   }
 
   public static RestorationMessageFormatter provideStringResolver(Resources resources) {
-    return b3.b_2.c(ActivityModule.provideStringResolver(resources));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideStringResolver(resources));
   }
 }

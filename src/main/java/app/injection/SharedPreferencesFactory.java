@@ -3,15 +3,17 @@ package app.injection;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class SharedPreferencesFactory implements a_2<SharedPreferences> {
-  private final a_2<Context> context;
+import dagger.internal.Preconditions;
 
-  public SharedPreferencesFactory(a_2<Context> context) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SharedPreferencesFactory implements Provider<SharedPreferences> {
+  private final Provider<Context> context;
+
+  public SharedPreferencesFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -20,13 +22,13 @@ public final class SharedPreferencesFactory implements a_2<SharedPreferences> {
     return provideSharedPreferences(context.get());
   }
 
-  public static SharedPreferencesFactory create(a_2<Context> context) {
+  public static SharedPreferencesFactory create(Provider<Context> context) {
     return new SharedPreferencesFactory(context);
   }
 
   // Each get() asks the context provider again and passes its result to
   // ActivityModule.provideSharedPreferences.
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return b3.b_2.c(ActivityModule.providePreferences(context));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.providePreferences(context));
   }
 }

@@ -1,13 +1,15 @@
 package app.injection;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.LocationModule;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class SingletonFactory implements a_2<EventBus> {
+public final class SingletonFactory implements Provider<EventBus> {
   @Override
   public EventBus get() {
     return provideInstance();
@@ -19,7 +21,7 @@ public final class SingletonFactory implements a_2<EventBus> {
   }
 
   public static EventBus provideInstance() {
-    return b3.b_2.c(LocationModule.provideEventBus());
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideEventBus());
   }
 
   // The holder class creates INSTANCE on first use, once, through class initialization.

@@ -2,15 +2,17 @@ package app.injection;
 
 import androidx.core.util.Supplier;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.ActivityModule;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class SupplierFactory implements a_2<Supplier<byte[]>> {
-  private final a_2<DataHub> service;
+import dagger.internal.Preconditions;
 
-  public SupplierFactory(a_2<DataHub> service) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SupplierFactory implements Provider<Supplier<byte[]>> {
+  private final Provider<DataHub> service;
+
+  public SupplierFactory(Provider<DataHub> service) {
     this.service = service;
   }
 
@@ -19,13 +21,13 @@ public final class SupplierFactory implements a_2<Supplier<byte[]>> {
     return provideSupplier(service.get());
   }
 
-  public static SupplierFactory create(a_2<DataHub> service) {
+  public static SupplierFactory create(Provider<DataHub> service) {
     return new SupplierFactory(service);
   }
 
   // The service comes from the provider on every get() and is passed to
   // ActivityModule.provideSupplier.
   public static Supplier<byte[]> provideSupplier(DataHub service) {
-    return b3.b_2.c(ActivityModule.provideStatusSource(service));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideStatusSource(service));
   }
 }

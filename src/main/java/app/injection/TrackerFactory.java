@@ -1,16 +1,18 @@
 package app.injection;
 
-import c3.a_2;
-
 import com.cylezo.mygpslocation.LocationFilter;
 import com.cylezo.mygpslocation.LocationModule;
 import com.google.android.gms.location.LocationCallback;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class TrackerFactory implements a_2<LocationCallback> {
-  private final a_2<LocationFilter> stream;
+import dagger.internal.Preconditions;
 
-  public TrackerFactory(a_2<LocationFilter> stream) {
+import javax.inject.Provider;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class TrackerFactory implements Provider<LocationCallback> {
+  private final Provider<LocationFilter> stream;
+
+  public TrackerFactory(Provider<LocationFilter> stream) {
     this.stream = stream;
   }
 
@@ -19,13 +21,13 @@ public final class TrackerFactory implements a_2<LocationCallback> {
     return provideTracker(stream.get());
   }
 
-  public static TrackerFactory create(a_2<LocationFilter> stream) {
+  public static TrackerFactory create(Provider<LocationFilter> stream) {
     return new TrackerFactory(stream);
   }
 
   // The filter comes from the provider on every get() and is passed to
   // LocationModule.createResultCallback.
   public static LocationCallback provideTracker(LocationFilter stream) {
-    return b3.b_2.c(LocationModule.createResultCallback(stream));
+    return Preconditions.checkNotNullFromProvides(LocationModule.createResultCallback(stream));
   }
 }

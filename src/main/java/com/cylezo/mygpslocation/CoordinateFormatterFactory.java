@@ -3,29 +3,31 @@ package com.cylezo.mygpslocation;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new CoordinateFormatter2 from what the three fields' get() return at that
  * moment. Nothing is cached.
  */
-public final class CoordinateFormatterFactory implements c3.a_2 {
+public final class CoordinateFormatterFactory implements Provider {
 
-    private final c3.a_2 preferences;
+    private final Provider preferences;
 
-    private final c3.a_2 formatter;
+    private final Provider formatter;
 
-    private final c3.a_2 resources;
+    private final Provider resources;
 
-    public CoordinateFormatterFactory(final c3.a_2 preferences,
-            final c3.a_2 formatter,
-            final c3.a_2 resources) {
+    public CoordinateFormatterFactory(final Provider preferences,
+            final Provider formatter,
+            final Provider resources) {
         this.preferences = preferences;
         this.formatter = formatter;
         this.resources = resources;
     }
 
-    public static CoordinateFormatterFactory create(final c3.a_2 preferences,
-            final c3.a_2 formatter,
-            final c3.a_2 resources) {
+    public static CoordinateFormatterFactory create(final Provider preferences,
+            final Provider formatter,
+            final Provider resources) {
         return new CoordinateFormatterFactory(preferences, formatter, resources);
     }
 

@@ -3,19 +3,21 @@ package com.cylezo.mygpslocation;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-public final class CoordinateFormatterProvider implements c3.a_2 {
-  private final c3.a_2 resourcesProvider;
+import javax.inject.Provider;
 
-  private final c3.a_2 preferencesProvider;
+public final class CoordinateFormatterProvider implements Provider {
+  private final Provider resourcesProvider;
+
+  private final Provider preferencesProvider;
 
   public CoordinateFormatterProvider(
-      c3.a_2 resourcesProvider, c3.a_2 preferencesProvider) {
+      Provider resourcesProvider, Provider preferencesProvider) {
     this.resourcesProvider = resourcesProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static CoordinateFormatterProvider create(
-      c3.a_2 resourcesProvider, c3.a_2 preferencesProvider) {
+      Provider resourcesProvider, Provider preferencesProvider) {
     return new CoordinateFormatterProvider(resourcesProvider, preferencesProvider);
   }
 

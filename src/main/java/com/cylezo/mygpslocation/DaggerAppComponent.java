@@ -22,7 +22,6 @@ import app.injection.ImportRequestTracker;
 import app.injection.ImportTrackerFactory;
 import app.injection.IntentLauncher;
 import app.injection.ListenerRegistryFactory;
-import com.cylezo.mygpslocation.LocationControllerFactory;
 import app.injection.LocationListenerFactory;
 import app.injection.ModuleFactory;
 import app.injection.Navigator;
@@ -38,6 +37,11 @@ import app.injection.TrackerFactory;
 import app.injection.ViewFactory;
 
 import com.google.android.gms.location.LocationCallback;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +65,7 @@ abstract class DaggerAppComponent {
      * every other provider derives from those or takes no input.
      */
     public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = (ActivityModule) b3.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -70,7 +74,7 @@ abstract class DaggerAppComponent {
      * injection.
      */
     public ViewComponentInjector build() {
-      b3.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -82,65 +86,65 @@ abstract class DaggerAppComponent {
      * Providers are untyped, so most inject sites cast the result of get(); a factory wired to the
      * wrong field fails only at run time with a ClassCastException.
      */
-    private c3.a_2 eventBus;
+    private Provider eventBus;
 
-    private c3.a_2 context;
+    private Provider context;
 
-    private c3.a_2 sharedPreferences;
+    private Provider sharedPreferences;
 
-    private c3.a_2 contextHelper;
+    private Provider contextHelper;
 
-    private c3.a_2 flag;
+    private Provider flag;
 
-    private c3.a_2 geoidModel;
+    private Provider geoidModel;
 
-    private c3.a_2 motionDetector;
+    private Provider motionDetector;
 
-    private c3.a_2 speedPolicy;
+    private Provider speedPolicy;
 
-    private c3.a_2 locationFilter;
+    private Provider locationFilter;
 
-    private c3.a_2 locationController;
+    private Provider locationController;
 
-    private c3.a_2 locationListener;
+    private Provider locationListener;
 
-    private c3.a_2 resources;
+    private Provider resources;
 
-    private c3.a_2 coordinateFormatter;
+    private Provider coordinateFormatter;
 
-    private c3.a_2 placeTextFormatter;
+    private Provider placeTextFormatter;
 
-    private c3.a_2 notifier;
+    private Provider notifier;
 
-    private c3.a_2 locationRepository;
+    private Provider locationRepository;
 
-    private c3.a_2 clipboardHelper;
+    private Provider clipboardHelper;
 
-    private c3.a_2 contentResolver;
+    private Provider contentResolver;
 
-    private c3.a_2 placesRepository;
+    private Provider placesRepository;
 
-    private c3.a_2 navigationHelper;
+    private Provider navigationHelper;
 
-    private c3.a_2 shareHelper;
+    private Provider shareHelper;
 
-    private c3.a_2 deleteHelper;
+    private Provider deleteHelper;
 
-    private c3.a_2 importRequestTracker;
+    private Provider importRequestTracker;
 
-    private c3.a_2 pageSink;
+    private Provider pageSink;
 
-    private c3.a_2 restorationFormatter;
+    private Provider restorationFormatter;
 
-    private c3.a_2 listenerRegistry;
+    private Provider listenerRegistry;
 
-    private c3.a_2 activityRunner;
+    private Provider activityRunner;
 
-    private c3.a_2 controller;
+    private Provider controller;
 
-    private c3.a_2 analytics;
+    private Provider analytics;
 
-    private c3.a_2 pageChangeListener;
+    private Provider pageChangeListener;
 
     private AppComponentImpl(ActivityModule appModuleParam) {
       initialize(appModuleParam);
@@ -153,73 +157,73 @@ abstract class DaggerAppComponent {
      * speedPolicy and eventBus, and speedPolicy in turn needs motionDetector.
      */
     private void initialize(final ActivityModule appModuleParam) {
-      this.eventBus = b3.a_2.a(SingletonFactory.create());
+      this.eventBus = DoubleCheck.provider(SingletonFactory.create());
 
-      this.context = b3.a_2.a(ContextFactory.create(appModuleParam));
+      this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
 
-      this.sharedPreferences = b3.a_2.a(SharedPreferencesFactory.create(context));
+      this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(context));
 
-      this.contextHelper = b3.a_2.a(ModuleFactory.create(context));
+      this.contextHelper = DoubleCheck.provider(ModuleFactory.create(context));
 
-      this.flag = b3.a_2.a(BooleanFactory.create(context));
+      this.flag = DoubleCheck.provider(BooleanFactory.create(context));
 
-      this.geoidModel = b3.a_2.a(LocationControllerProvider.instance());
+      this.geoidModel = DoubleCheck.provider(LocationControllerProvider.instance());
 
-      this.motionDetector = b3.a_2.a(RepositoryFactory.create(context));
+      this.motionDetector = DoubleCheck.provider(RepositoryFactory.create(context));
 
-      this.speedPolicy = b3.a_2.a(ElapsedClockProvider.create(motionDetector));
+      this.speedPolicy = DoubleCheck.provider(ElapsedClockProvider.create(motionDetector));
 
       // This one locationFilter provider is shared by locationController, locationListener and
       // MainActivity.
-      this.locationFilter = b3.a_2.a(LocationControllerFactory.create(geoidModel, speedPolicy, eventBus));
+      this.locationFilter = DoubleCheck.provider(LocationControllerFactory.create(geoidModel, speedPolicy, eventBus));
 
-      this.locationController = b3.a_2.a(TrackerFactory.create(locationFilter));
+      this.locationController = DoubleCheck.provider(TrackerFactory.create(locationFilter));
 
-      this.locationListener = b3.a_2.a(LocationListenerFactory.create(locationFilter));
+      this.locationListener = DoubleCheck.provider(LocationListenerFactory.create(locationFilter));
 
-      this.resources = b3.a_2.a(ResourcesFactory.create(context));
+      this.resources = DoubleCheck.provider(ResourcesFactory.create(context));
 
       // Both formatters read sharedPreferences, so resources and sharedPreferences must already be
       // assigned here.
-      this.coordinateFormatter = b3.a_2.a(CoordinateFormatterProvider.create(resources, sharedPreferences));
+      this.coordinateFormatter = DoubleCheck.provider(CoordinateFormatterProvider.create(resources, sharedPreferences));
 
-      this.placeTextFormatter = b3.a_2.a(CoordinateFormatterFactory.create(sharedPreferences, coordinateFormatter, resources));
+      this.placeTextFormatter = DoubleCheck.provider(CoordinateFormatterFactory.create(sharedPreferences, coordinateFormatter, resources));
 
-      this.notifier = b3.a_2.a(ActivityFactory.create(appModuleParam));
+      this.notifier = DoubleCheck.provider(ActivityFactory.create(appModuleParam));
 
-      this.locationRepository = b3.a_2.a(LocationRepositoryProvider.create(context, coordinateFormatter, eventBus));
+      this.locationRepository = DoubleCheck.provider(LocationRepositoryProvider.create(context, coordinateFormatter, eventBus));
 
-      this.clipboardHelper = b3.a_2.a(ServiceFactory.create(notifier, locationRepository));
+      this.clipboardHelper = DoubleCheck.provider(ServiceFactory.create(notifier, locationRepository));
 
-      this.contentResolver = b3.a_2.a(ContentResolverFactory.create(context));
+      this.contentResolver = DoubleCheck.provider(ContentResolverFactory.create(context));
 
       // The same eventBus provider feeds the location filter, both repositories and the page
       // change listener, and it is injected into every screen.
-      this.placesRepository = b3.a_2.a(DualFactory.create(contentResolver, eventBus));
+      this.placesRepository = DoubleCheck.provider(DualFactory.create(contentResolver, eventBus));
 
       // The navigation, share and delete helpers differ only in their factory; all take notifier
       // and placesRepository and are injected as ActionHelper.
-      this.navigationHelper = b3.a_2.a(BindingFactory.create(notifier, placesRepository));
+      this.navigationHelper = DoubleCheck.provider(BindingFactory.create(notifier, placesRepository));
 
-      this.shareHelper = b3.a_2.a(ViewFactory.create(notifier, placesRepository));
+      this.shareHelper = DoubleCheck.provider(ViewFactory.create(notifier, placesRepository));
 
-      this.deleteHelper = b3.a_2.a(DeleteHelperFactory.create(notifier, placesRepository));
+      this.deleteHelper = DoubleCheck.provider(DeleteHelperFactory.create(notifier, placesRepository));
 
-      this.importRequestTracker = b3.a_2.a(ImportTrackerFactory.create(sharedPreferences));
+      this.importRequestTracker = DoubleCheck.provider(ImportTrackerFactory.create(sharedPreferences));
 
-      this.pageSink = b3.a_2.a(SupplierFactory.create(placesRepository));
+      this.pageSink = DoubleCheck.provider(SupplierFactory.create(placesRepository));
 
-      this.restorationFormatter = b3.a_2.a(RestorationFormatterFactory.create(resources));
+      this.restorationFormatter = DoubleCheck.provider(RestorationFormatterFactory.create(resources));
 
-      this.listenerRegistry = b3.a_2.a(ListenerRegistryFactory.create());
+      this.listenerRegistry = DoubleCheck.provider(ListenerRegistryFactory.create());
 
-      this.activityRunner = b3.a_2.a(ActivityRunnerFactory.create(notifier));
+      this.activityRunner = DoubleCheck.provider(ActivityRunnerFactory.create(notifier));
 
-      this.controller = b3.a_2.a(ControllerFactory.create(notifier));
+      this.controller = DoubleCheck.provider(ControllerFactory.create(notifier));
 
-      this.analytics = b3.a_2.a(AnalyticsFactory.create(context));
+      this.analytics = DoubleCheck.provider(AnalyticsFactory.create(context));
 
-      this.pageChangeListener = b3.a_2.a(PageChangeListenerFactory.create(eventBus));
+      this.pageChangeListener = DoubleCheck.provider(PageChangeListenerFactory.create(eventBus));
     }
 
     /**

@@ -1,18 +1,22 @@
 package com.cylezo.mygpslocation;
 
-public final class ElapsedClockProvider implements c3.a_2 {
-  private final c3.a_2 motionDetectorProvider;
+import dagger.internal.Preconditions;
 
-  public ElapsedClockProvider(c3.a_2 motionDetectorProvider) {
+import javax.inject.Provider;
+
+public final class ElapsedClockProvider implements Provider {
+  private final Provider motionDetectorProvider;
+
+  public ElapsedClockProvider(Provider motionDetectorProvider) {
     this.motionDetectorProvider = motionDetectorProvider;
   }
 
-  public static ElapsedClockProvider create(c3.a_2 motionDetectorProvider) {
+  public static ElapsedClockProvider create(Provider motionDetectorProvider) {
     return new ElapsedClockProvider(motionDetectorProvider);
   }
 
   public static LocationFilter.SpeedPolicy provideElapsedSupplier(MotionDetector detector) {
-    return (LocationFilter.SpeedPolicy) b3.b_2.c(LocationModule.provideClockSupplier(detector));
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideClockSupplier(detector));
   }
 
   /**

@@ -1,31 +1,33 @@
 package com.cylezo.mygpslocation;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new LocationFilter on every get(). Nothing is cached here, so sharing one filter has to
  * be arranged by whatever wraps this provider.
  */
-public final class LocationControllerFactory implements c3.a_2 {
-  private final c3.a_2 sourceFactoryProvider;
+public final class LocationControllerFactory implements Provider {
+  private final Provider sourceFactoryProvider;
 
-  private final c3.a_2 supplierProvider;
+  private final Provider supplierProvider;
 
-  private final c3.a_2 eventBusProvider;
+  private final Provider eventBusProvider;
 
   public LocationControllerFactory(
-      c3.a_2 sourceFactoryProvider,
-      c3.a_2 supplierProvider,
-      c3.a_2 eventBusProvider) {
+      Provider sourceFactoryProvider,
+      Provider supplierProvider,
+      Provider eventBusProvider) {
     this.sourceFactoryProvider = sourceFactoryProvider;
     this.supplierProvider = supplierProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static LocationControllerFactory create(
-      c3.a_2 sourceFactoryProvider,
-      c3.a_2 supplierProvider,
-      c3.a_2 eventBusProvider) {
+      Provider sourceFactoryProvider,
+      Provider supplierProvider,
+      Provider eventBusProvider) {
     return new LocationControllerFactory(sourceFactoryProvider, supplierProvider, eventBusProvider);
   }
 

@@ -1,6 +1,10 @@
 package com.cylezo.mygpslocation;
 
-public final class LocationControllerProvider implements c3.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class LocationControllerProvider implements Provider {
   /**
    * INSTANCE is created on the first instance() call, and class initialization makes that creation
    * thread-safe.
@@ -14,7 +18,7 @@ public final class LocationControllerProvider implements c3.a_2 {
   }
 
   public static LocationFilter.GeoidModel provide() {
-    return (LocationFilter.GeoidModel) b3.b_2.c(LocationModule.provideSourceFactory());
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideSourceFactory());
   }
 
   @Override

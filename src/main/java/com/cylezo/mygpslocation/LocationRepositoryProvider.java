@@ -2,7 +2,11 @@ package com.cylezo.mygpslocation;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import export.csv.CsvExporter;
+
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -10,26 +14,26 @@ import org.greenrobot.eventbus.EventBus;
  * Each get builds a new CsvExporter with its own PlaceDao lookup. formatterProvider is resolved on
  * each call too, so any sharing depends on how the providers are scoped.
  */
-public final class LocationRepositoryProvider implements c3.a_2 {
-  private final c3.a_2 contextProvider;
+public final class LocationRepositoryProvider implements Provider {
+  private final Provider contextProvider;
 
-  private final c3.a_2 formatterProvider;
+  private final Provider formatterProvider;
 
-  private final c3.a_2 eventBusProvider;
+  private final Provider eventBusProvider;
 
   public LocationRepositoryProvider(
-      c3.a_2 contextProvider,
-      c3.a_2 formatterProvider,
-      c3.a_2 eventBusProvider) {
+      Provider contextProvider,
+      Provider formatterProvider,
+      Provider eventBusProvider) {
     this.contextProvider = contextProvider;
     this.formatterProvider = formatterProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static LocationRepositoryProvider create(
-      c3.a_2 contextProvider,
-      c3.a_2 formatterProvider,
-      c3.a_2 eventBusProvider) {
+      Provider contextProvider,
+      Provider formatterProvider,
+      Provider eventBusProvider) {
     return new LocationRepositoryProvider(contextProvider, formatterProvider, eventBusProvider);
   }
 
@@ -39,7 +43,7 @@ public final class LocationRepositoryProvider implements c3.a_2 {
    */
   public static CsvExporter provideLocationStore(
       Context context, Object formatter, EventBus eventBus) {
-    return (CsvExporter) b3.b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ActivityModule.provideLocationRepository(context, (CoordinateFormatter) formatter, eventBus));
   }
 
