@@ -1,11 +1,14 @@
 package app.injection;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import java.util.function.Function;
 
 public final class CallbackFunction implements Function {
-	public final z1.c_2 markerFactory;
+	public final GoogleMap markerFactory;
 
-	public CallbackFunction(z1.c_2 markerFactory) {
+	public CallbackFunction(GoogleMap markerFactory) {
 		this.markerFactory = markerFactory;
 	}
 
@@ -16,7 +19,7 @@ public final class CallbackFunction implements Function {
 	@Override
 	public final Object apply(Object obj) {
 		// The argument is cast, so any object of another type throws ClassCastException.
-		return markerFactory.a((b2.e_2) obj);
+		return markerFactory.addMarker((MarkerOptions) obj);
 	}
 
 	public Function compose(Function function) {

@@ -3,6 +3,8 @@ package app.injection;
 import app.places.Place;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -17,25 +19,25 @@ import java.util.function.Function;
 public abstract class MarkerSyncs {
     // Brings the map markers in line with the places: markers of known places are updated,
     // markers of removed places are removed and markers for new places are created.
-    public static void syncMarkers(List<Place> places, Map<Long, b2.d_2> existingMarkers, Function<b2.e_2, b2.d_2> markerFactory) {
+    public static void syncMarkers(List<Place> places, Map<Long, Marker> existingMarkers, Function<MarkerOptions, Marker> markerFactory) {
         // toMap throws IllegalStateException when two places share an id, so ids must be unique.
         Map<Long, Place> newMarkers = places.stream().collect(Collectors.toMap(MarkerSyncs::getMarkerId, MarkerSyncs::wrapMarker));
         // Remove Markers for non-existent Places.
         Set<Long> shouldRemoveKeys = new HashSet<>();
-        for (Map.Entry<Long, b2.d_2> entry : existingMarkers.entrySet()) {
+        for (Map.Entry<Long, Marker> entry : existingMarkers.entrySet()) {
             if (newMarkers.containsKey(entry.getKey())) {
                 String title = newMarkers.get(entry.getKey()).title;
                 // Sets the title only when it differs.
-                if (!Objects.equals(entry.getValue().b(), title)) {
-                    entry.getValue().f(title);
+                if (!Objects.equals(entry.getValue().getTitle(), title)) {
+                    entry.getValue().setTitle(title);
                 }
-                b2.d_2 marker = entry.getValue();
-                if (marker.d()) {
-                    marker.c();
-                    marker.g();
+                Marker marker = entry.getValue();
+                if (marker.isInfoWindowShown()) {
+                    marker.hideInfoWindow();
+                    marker.showInfoWindow();
                 }
             } else {
-                entry.getValue().e();
+                entry.getValue().remove();
                 shouldRemoveKeys.add(entry.getKey());
             }
         }
@@ -47,10 +49,10 @@ public abstract class MarkerSyncs {
         // At this point newMarkers holds only places without a marker. Trimming it leaves the
         // caller's list untouched.
         for (Map.Entry<Long, Place> place : newMarkers.entrySet()) {
-            b2.d_2 marker = markerFactory.apply(new b2.e_2()
-                    .q(new LatLng(place.getValue().latitude, place.getValue().longitude))
-                    .r(place.getValue().title)
-                    .c(true));
+            Marker marker = markerFactory.apply(new MarkerOptions()
+                    .position(new LatLng(place.getValue().latitude, place.getValue().longitude))
+                    .title(place.getValue().title)
+                    .draggable(true));
             // Afterwards existingMarkers holds exactly one entry per place id.
             existingMarkers.put(place.getKey(), marker);
         }

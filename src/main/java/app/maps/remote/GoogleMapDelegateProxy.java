@@ -5,9 +5,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.ParcelCodec;
+import com.google.android.gms.internal.maps.RemoteProxy;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
+import com.google.android.gms.maps.model.internal.MarkerDelegates;
+
 // Client-side handle to remote IGoogleMapDelegate. The transaction codes number the methods in the
 // order IGoogleMapDelegate declares them.
-public final class GoogleMapDelegateProxy extends w1.a_2 implements IGoogleMapDelegate {
+public final class GoogleMapDelegateProxy extends RemoteProxy implements IGoogleMapDelegate {
     GoogleMapDelegateProxy(IBinder impl) {
         super(impl, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
@@ -17,95 +25,95 @@ public final class GoogleMapDelegateProxy extends w1.a_2 implements IGoogleMapDe
     }
 
     @Override
-    public final w1.b_2 addMarker(b2.e_2 markerOptions) throws RemoteException {
-        Parcel data = f();
-        w1.d_2.d(data, markerOptions);
-        Parcel reply = e(1 /* addMarker */, data);
-        w1.b_2 marker = w1.i_2.f(reply.readStrongBinder());
+    public final IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeParcelable(data, markerOptions);
+        Parcel reply = transactAndReadException(1 /* addMarker */, data);
+        IMarkerDelegate marker = MarkerDelegates.asInterface(reply.readStrongBinder());
         reply.recycle();
         return marker;
     }
 
     @Override
     public final void setMapType(int type) throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeInt(type);
-        n(2 /* setMapType */, data);
+        transactAndReadExceptionReturnVoid(2 /* setMapType */, data);
     }
 
     @Override
-    public final void moveCamera(r1.b_2 update) throws RemoteException {
-        Parcel data = f();
+    public final void moveCamera(IObjectWrapper update) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(update));
-        n(3 /* moveCamera */, data);
+        transactAndReadExceptionReturnVoid(3 /* moveCamera */, data);
     }
 
     @Override
-    public final boolean removeTileOverlay(b2.c_2 overlay) throws RemoteException {
-        Parcel data = f();
-        w1.d_2.d(data, overlay);
-        Parcel reply = e(4 /* removeTileOverlay */, data);
-        boolean removed = reply.readInt() != 0;
+    public final boolean setMapStyle(MapStyleOptions style) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeParcelable(data, style);
+        Parcel reply = transactAndReadException(4 /* setMapStyle */, data);
+        boolean applied = reply.readInt() != 0;
         reply.recycle();
-        return removed;
+        return applied;
     }
 
     @Override
-    public final void setLocationSource(r1.b_2 source) throws RemoteException {
-        Parcel data = f();
+    public final void setLocationSource(IObjectWrapper source) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(source));
-        n(5 /* setLocationSource */, data);
+        transactAndReadExceptionReturnVoid(5 /* setLocationSource */, data);
     }
 
     @Override
     public final void setOnMarkerDragListener(IOnMarkerDragListener listener) throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(listener));
-        n(6 /* setOnMarkerDragListener */, data);
+        transactAndReadExceptionReturnVoid(6 /* setOnMarkerDragListener */, data);
     }
 
     @Override
     public final void setOnMapLongClickListener(IOnMapLongClickListener listener) throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(listener));
-        n(7 /* setOnMapLongClickListener */, data);
+        transactAndReadExceptionReturnVoid(7 /* setOnMapLongClickListener */, data);
     }
 
     @Override
     public final void setOnMyLocationButtonClickListener(IOnMyLocationButtonClickListener listener)
             throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(listener));
-        n(8 /* setOnMyLocationButtonClickListener */, data);
+        transactAndReadExceptionReturnVoid(8 /* setOnMyLocationButtonClickListener */, data);
     }
 
     @Override
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
-        Parcel data = f();
-        w1.d_2.c(data, enabled);
-        n(9 /* setTrafficEnabled */, data);
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeBoolean(data, enabled);
+        transactAndReadExceptionReturnVoid(9 /* setTrafficEnabled */, data);
     }
 
     @Override
     public final void setPadding(int left, int top, int right, int bottom) throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeInt(left);
         data.writeInt(top);
         data.writeInt(right);
         data.writeInt(bottom);
-        n(10 /* setPadding */, data);
+        transactAndReadExceptionReturnVoid(10 /* setPadding */, data);
     }
 
     @Override
     public final void setInfoWindowAdapter(IActivatable adapter) throws RemoteException {
-        Parcel data = f();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeStrongBinder(binderOf(adapter));
-        n(11 /* setInfoWindowAdapter */, data);
+        transactAndReadExceptionReturnVoid(11 /* setInfoWindowAdapter */, data);
     }
 
     @Override
     public final IUiSettingsDelegate getUiSettings() throws RemoteException {
-        Parcel reply = e(12 /* getUiSettings */, f());
+        Parcel reply = transactAndReadException(12 /* getUiSettings */, obtainAndWriteInterfaceToken());
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
         if (binder == null) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
@@ -24,6 +25,6 @@ public interface IMapFragmentDelegate extends IInterface {
     void onDestroyView() throws RemoteException;
     void onDestroy() throws RemoteException;
 
-    r1.b_2 onCreateView(r1.b_2 inflater, r1.b_2 container, Bundle savedInstanceState) throws RemoteException;
-    void initialize(r1.b_2 context, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
+    void initialize(IObjectWrapper context, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
 }

@@ -5,8 +5,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.ParcelCodec;
+import com.google.android.gms.internal.maps.RemoteProxy;
+
 // Client-side handle to remote onLocationChangeListener
-public final class OnLocationChangeListenerProxy extends w1.a_2 implements IOnLocationChangeListener {
+public final class OnLocationChangeListenerProxy extends RemoteProxy implements IOnLocationChangeListener {
     /**
      * The descriptor must equal the remote interface's name or the receiving side rejects the
      * call.
@@ -17,9 +20,9 @@ public final class OnLocationChangeListenerProxy extends w1.a_2 implements IOnLo
 
     @Override
     public final void onLocationChanged(Location location) throws RemoteException {
-        Parcel data = f();
-        w1.d_2.d(data, location);
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeParcelable(data, location);
         // Code 2 is the remote number for onLocationChanged; changing it calls a different method.
-        n(2, data);
+        transactAndReadExceptionReturnVoid(2, data);
     }
 }

@@ -2,9 +2,11 @@ package app.maps.remote;
 
 import android.os.Parcel;
 
+import com.google.android.gms.internal.maps.ParcelCodec;
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.LatLng;
 
-public abstract class OnMapLongClickListenerStub extends w1.c_2 implements IOnMapLongClickListener {
+public abstract class OnMapLongClickListenerStub extends RemoteStub implements IOnMapLongClickListener {
 
     /**
      * The descriptor must match the name the remote caller uses for this listener.
@@ -14,13 +16,13 @@ public abstract class OnMapLongClickListenerStub extends w1.c_2 implements IOnMa
     }
 
     @Override
-    protected final boolean e(int i_code, Parcel data, Parcel reply, int i_flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only code 1 is handled. Any other code returns false and is left to the base class.
-        if (i_code != 1)
+        if (code != 1)
             return false;
 
-        LatLng position = (LatLng) w1.d_2.a(data, LatLng.CREATOR);
-        w1.d_2.b(data);
+        LatLng position = ParcelCodec.createParcelable(data, LatLng.CREATOR);
+        ParcelCodec.enforceNoDataAvail(data);
         this.onMapLongClick(position);
         reply.writeNoException();
         return true;

@@ -4,36 +4,39 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class OnMapReadyCallbackStub extends w1.c_2 implements IOnMapReadyCallback {
+import com.google.android.gms.internal.maps.ParcelCodec;
+import com.google.android.gms.internal.maps.RemoteStub;
+
+public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {
 
     public OnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    protected final boolean e(int i_code, Parcel data, Parcel reply, int i_flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only code 1 means map ready; other codes return false.
-        if (i_code != 1)
+        if (code != 1)
             return false;
 
-        IGoogleMapDelegate arg0;
-        IBinder iBinder = data.readStrongBinder();
+        IGoogleMapDelegate delegate;
+        IBinder binder = data.readStrongBinder();
         // A null binder is passed on as a null delegate.
-        if (iBinder == null) {
-            arg0 = null;
+        if (binder == null) {
+            delegate = null;
         } else {
-            IInterface queryLocalInterface = iBinder
+            IInterface local = binder
                     .queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             // In the same process the local object is used directly. Otherwise the binder is
             // wrapped in GoogleMapDelegateProxy.
-            if (queryLocalInterface instanceof IGoogleMapDelegate) {
-                arg0 = (IGoogleMapDelegate) queryLocalInterface;
+            if (local instanceof IGoogleMapDelegate) {
+                delegate = (IGoogleMapDelegate) local;
             } else {
-                arg0 = new GoogleMapDelegateProxy(iBinder);
+                delegate = new GoogleMapDelegateProxy(binder);
             }
         }
-        w1.d_2.b(data);
-        this.onMapReady(arg0);
+        ParcelCodec.enforceNoDataAvail(data);
+        this.onMapReady(delegate);
         reply.writeNoException();
         return true;
     }

@@ -2,32 +2,37 @@ package app.maps.remote;
 
 import android.os.Parcel;
 
-public abstract class OnMarkerDragListenerStub extends w1.c_2 implements IOnMarkerDragListener {
+import com.google.android.gms.internal.maps.ParcelCodec;
+import com.google.android.gms.internal.maps.RemoteStub;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
+import com.google.android.gms.maps.model.internal.MarkerDelegates;
+
+public abstract class OnMarkerDragListenerStub extends RemoteStub implements IOnMarkerDragListener {
 
     public OnMarkerDragListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
     }
 
     @Override
-    protected final boolean e(int iCode, Parcel data, Parcel reply, int iFlags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Codes 1, 2 and 3 map to drag start, drag end and drag. Any other code returns false
         // without writing a reply.
-        switch (iCode) {
+        switch (code) {
         case 1: {
-            w1.b_2 marker = w1.i_2.f(data.readStrongBinder());
-            w1.d_2.b(data);
+            IMarkerDelegate marker = MarkerDelegates.asInterface(data.readStrongBinder());
+            ParcelCodec.enforceNoDataAvail(data);
             this.onMarkerDragStart(marker);
             break;
         }
         case 2: {
-            w1.b_2 marker = w1.i_2.f(data.readStrongBinder());
-            w1.d_2.b(data);
+            IMarkerDelegate marker = MarkerDelegates.asInterface(data.readStrongBinder());
+            ParcelCodec.enforceNoDataAvail(data);
             this.onMarkerDragEnd(marker);
             break;
         }
         case 3: {
-            w1.b_2 marker = w1.i_2.f(data.readStrongBinder());
-            w1.d_2.b(data);
+            IMarkerDelegate marker = MarkerDelegates.asInterface(data.readStrongBinder());
+            ParcelCodec.enforceNoDataAvail(data);
             this.onMarkerDrag(marker);
             break;
         }

@@ -14,7 +14,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cylezo.mygpslocation.pro.R;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.Optional;
 
@@ -33,16 +40,14 @@ import app.injection.CallbackFunction;
 import app.injection.MarkerSyncs;
 import app.injection.PlacesViewModel;
 
-import z1.d_2;
-
 /**
  * Map tab. It shows the latest location as text and on the map, follows it with the camera until
  * the user touches the map, and keeps one marker per place in the markers map, keyed by place id.
  */
 public class MapTabFragment
         extends Fragment
-        implements z1.c_2.a_2, z1.c_2.b_2,
-                   z1.f_2 {
+        implements GoogleMap.OnMapLongClickListener, GoogleMap.OnMarkerDragListener,
+                   OnMapReadyCallback {
 
     private LocationInfoBinding binding;
 
@@ -52,17 +57,17 @@ public class MapTabFragment
 
     CoordinateFormatter formatter;
 
-    private HashMap<Long, b2.d_2> markers;
+    private HashMap<Long, Marker> markers;
 
     private boolean followLocation;
 
     private boolean pendingCameraMove;
 
-    private z1.c_2 map;
+    private GoogleMap map;
 
-    private PlacesViewModel locationViewModel;
+    private PlacesViewModel placesViewModel;
 
-    private d_2.a_2 locationSource;
+    private LocationSource.OnLocationChangedListener locationChangedListener;
 
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
             this::onPreferenceChanged;
@@ -136,62 +141,62 @@ public class MapTabFragment
         final MySupportMapFragment mapFragment =
                 (MySupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapFragment);
         mapFragment.setTouchListener(this::disableFollowLocation);
-        mapFragment.a2(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void f(final b2.d_2 marker) {
+    public void onMarkerDragStart(final Marker marker) {
         // do nothing
     }
 
     @Override
-    public void h(final b2.d_2 marker) {
+    public void onMarkerDragEnd(final Marker marker) {
         // Linear search by value. Only the first entry whose marker equals the given one is
         // written back through updateLocation.
-        for (final Map.Entry<Long, b2.d_2> entry : markers.entrySet()) {
+        for (final Map.Entry<Long, Marker> entry : markers.entrySet()) {
             if (entry.getValue().equals(marker)) {
-                final LatLng position = marker.a();
-                locationViewModel.updateLocation(
-                        entry.getKey(), position.c, position.d);
+                final LatLng position = marker.getPosition();
+                placesViewModel.updateLocation(
+                        entry.getKey(), position.latitude, position.longitude);
                 break;
             }
         }
     }
 
     @Override
-    public void l(final z1.c_2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         map = googleMap;
         applyMapType();
         applyMapStyle();
-        // Location source that holds at most one listener. A second a() before deactivate(), or a
+        // Location source that holds at most one listener. A second activate() before deactivate(), or a
         // deactivate() without an active listener, throws IllegalStateException.
-        googleMap.e(new d_2() {
+        googleMap.setLocationSource(new LocationSource() {
             @Override
-            public void a(final d_2.a_2 onLocationChangedListener) {
-                if (locationSource != null) {
+            public void activate(final LocationSource.OnLocationChangedListener onLocationChangedListener) {
+                if (locationChangedListener != null) {
                     throw new IllegalStateException();
                 }
-                locationSource = onLocationChangedListener;
+                locationChangedListener = onLocationChangedListener;
             }
 
             @Override
             public void deactivate() {
-                if (locationSource == null) {
+                if (locationChangedListener == null) {
                     throw new IllegalStateException();
                 }
-                locationSource = null;
+                locationChangedListener = null;
             }
         });
         // Only turns following back on. The next location update then moves the camera.
-        googleMap.k(this::enableFollowAndMoveCamera);
-        googleMap.i(this);
-        googleMap.j(this);
-        googleMap.c().b(true);
-        googleMap.c().a(false);
-        googleMap.d(z1.b_2.b(14.0f));
+        googleMap.setOnMyLocationButtonClickListener(this::enableFollowAndMoveCamera);
+        googleMap.setOnMapLongClickListener(this);
+        googleMap.setOnMarkerDragListener(this);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(14.0f));
         // A SecurityException is swallowed so the rest of the map setup below still runs.
         try {
-            map.h(true);
+            map.setMyLocationEnabled(true);
         } catch (final SecurityException se) {
             // do nothing
         }
@@ -202,9 +207,9 @@ public class MapTabFragment
                 R.string.longitude_map, getString(R.string.no_data)));
         // markers will be shown as soon as data becomes available
         markers = new HashMap<>();
-        locationViewModel = new ViewModelProvider(requireActivity())
+        placesViewModel = new ViewModelProvider(requireActivity())
                 .get(PlacesViewModel.class);
-        locationViewModel.getPlaces().observe(getViewLifecycleOwner(), this::addMarkers);
+        placesViewModel.getPlaces().observe(getViewLifecycleOwner(), this::addMarkers);
         // Shows any location the bus already holds, so the map does not stay empty until the
         // next update.
         Optional.ofNullable((Location) eventBus.getStickyEvent(Location.class))
@@ -218,7 +223,7 @@ public class MapTabFragment
     }
 
     @Override
-    public void n(final b2.d_2 marker) {
+    public void onMarkerDrag(final Marker marker) {
         // do nothing
     }
 
@@ -232,20 +237,20 @@ public class MapTabFragment
         if (map == null) {
             return;
         }
-        final d_2.a_2 localSource = locationSource;
-        if (localSource != null) {
-            localSource.onLocationChanged(location);
+        final LocationSource.OnLocationChangedListener listener = locationChangedListener;
+        if (listener != null) {
+            listener.onLocationChanged(location);
         }
         if (followLocation) {
-            final z1.a_2 cameraUpdate = z1.b_2.a(
+            final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(
                     new LatLng(location.getLatitude(), location.getLongitude()));
-            // The first camera update after creation goes through map.d and clears the flag. Every
-            // later one goes through map.b.
+            // The first camera update after creation goes through moveCamera and clears the flag.
+            // Every later one goes through animateCamera.
             if (pendingCameraMove) {
                 pendingCameraMove = false;
-                map.d(cameraUpdate);
+                map.moveCamera(cameraUpdate);
             } else {
-                map.b(cameraUpdate);
+                map.animateCamera(cameraUpdate);
             }
         }
     }
@@ -267,11 +272,11 @@ public class MapTabFragment
         return false;
     }
 
-    private void moveCameraToMarker(final b2.d_2 marker) {
+    private void moveCameraToMarker(final Marker marker) {
         // Following is turned off so the next location update does not pull the camera away from
         // the chosen marker.
-        marker.g();
-        map.b(z1.b_2.a(marker.a()));
+        marker.showInfoWindow();
+        map.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         followLocation = false;
     }
 
@@ -279,7 +284,7 @@ public class MapTabFragment
         if (map != null) {
             // Before the map is ready this does nothing. The next layout pass after that applies
             // the padding.
-            map.l(0, binding.getRoot().getHeight(), 0, 0);
+            map.setPadding(0, binding.getRoot().getHeight(), 0, 0);
         }
     }
 
@@ -288,11 +293,11 @@ public class MapTabFragment
     }
 
     @Override
-    public void p(final LatLng latLng) {
+    public void onMapLongClick(final LatLng latLng) {
         final FragmentManager fm = getChildFragmentManager();
         // The tag check stops a second dialog from opening while one tagged "d" is already shown.
         if (fm.findFragmentByTag("d") == null) {
-            EditPlaceDialog.newInstance(latLng.c, latLng.d,
+            EditPlaceDialog.newInstance(latLng.latitude, latLng.longitude,
                     null).show(fm, "d");
         }
     }
@@ -308,15 +313,15 @@ public class MapTabFragment
         // Only night mode yes gets the dark style. Any other night bit, including undefined, gets
         // null and the default style.
         final int flags = getResources().getConfiguration().uiMode;
-        final b2.c_2 mapStyle;
+        final MapStyleOptions mapStyle;
         final boolean inNightMode =
                 (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (inNightMode) {
-            mapStyle = b2.c_2.c(requireContext(), R.raw.style_dark);
+            mapStyle = MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.style_dark);
         } else {
             mapStyle = null;
         }
-        map.f(mapStyle);
+        map.setMapStyle(mapStyle);
     }
 
     /**
@@ -342,7 +347,7 @@ public class MapTabFragment
                 type = 1;
                 break;
         }
-        map.g(type);
+        map.setMapType(type);
     }
 
     private void applyCoordinateFormat() {

@@ -23,7 +23,9 @@ import app.places.PlaceRepository;
 
 import com.cylezo.mygpslocation.db.PlaceDatabase;
 import com.cylezo.mygpslocation.pro.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import events.ShowPlaceEvent;
 
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class MapJobsTest {
     private MainActivity activity;
     private MapTabFragment mapTab;
-    private z1.c_2 map;
+    private GoogleMap map;
 
     private void openTheMapTab() {
         activity = AppDriver.start(true).get();
@@ -50,7 +52,7 @@ public class MapJobsTest {
         mapTab = (MapTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
         MySupportMapFragment mapFragment =
                 (MySupportMapFragment) mapTab.getChildFragmentManager().findFragmentById(R.id.mapFragment);
-        mapFragment.a2(ready -> map = ready);
+        mapFragment.getMapAsync(ready -> map = ready);
         assertNotNull(map);
     }
 
@@ -67,9 +69,9 @@ public class MapJobsTest {
         }
     }
 
-    private b2.d_2 marker(String title) {
-        for (b2.d_2 marker : map.getMarkers()) {
-            if (marker.b().equals(title)) {
+    private Marker marker(String title) {
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getTitle().equals(title)) {
                 return marker;
             }
         }
@@ -88,17 +90,17 @@ public class MapJobsTest {
         assertEquals(14.0f, map.getZoom(), 0f);
 
         AppDriver.feed(activity, AppDriver.fix(48.1, 11.5, 500.0, 0f, 0f));
-        assertEquals(48.1, map.getCameraTarget().c, 1e-9);
+        assertEquals(48.1, map.getCameraTarget().latitude, 1e-9);
         assertEquals(48.1, map.getMyLocation().getLatitude(), 1e-9);
 
         touchTheMap();
         AppDriver.feed(activity, AppDriver.fix(48.2, 11.5, 500.0, 0f, 0f));
-        assertEquals(48.1, map.getCameraTarget().c, 1e-9);
+        assertEquals(48.1, map.getCameraTarget().latitude, 1e-9);
         assertEquals(48.2, map.getMyLocation().getLatitude(), 1e-9);
 
         map.clickMyLocationButton();
         AppDriver.feed(activity, AppDriver.fix(48.3, 11.5, 500.0, 0f, 0f));
-        assertEquals(48.3, map.getCameraTarget().c, 1e-9);
+        assertEquals(48.3, map.getCameraTarget().latitude, 1e-9);
     }
 
     @Test
@@ -107,7 +109,7 @@ public class MapJobsTest {
         save(new Place("Home", 48.1, 11.5, null));
         save(new Place("Work", 48.2, 11.6, null));
         AppDriver.waitFor(() -> map.getMarkers().size() == 2);
-        assertEquals(48.2, marker("Work").a().c, 1e-9);
+        assertEquals(48.2, marker("Work").getPosition().latitude, 1e-9);
 
         List<Place> saved = savedPlaces();
         PlaceRepository.getInstance(RuntimeEnvironment.getApplication()).renamePlace(saved.get(0).id, "House");
@@ -128,7 +130,7 @@ public class MapJobsTest {
         ((EditText) dialog.findViewById(R.id.title)).setText("Alp");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor(() -> marker("Alp") != null);
-        assertEquals(10.5, marker("Alp").a().d, 1e-9);
+        assertEquals(10.5, marker("Alp").getPosition().longitude, 1e-9);
 
         map.drag(marker("Alp"), new LatLng(47.6, 10.6));
         AppDriver.waitFor(() -> savedPlaces().get(0).latitude == 47.6 && savedPlaces().get(0).longitude == 10.6);
@@ -148,12 +150,12 @@ public class MapJobsTest {
         activity.eventBus.postSticky(ShowPlaceEvent.create(savedPlaces().get(0).id));
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(48.3, map.getCameraTarget().c, 1e-9);
-        assertTrue(marker("Tower").d());
+        assertEquals(48.3, map.getCameraTarget().latitude, 1e-9);
+        assertTrue(marker("Tower").isInfoWindowShown());
 
         // Following stays off, so the next fix leaves the camera on the place.
         AppDriver.feed(activity, AppDriver.fix(48.1, 11.5, 500.0, 0f, 0f));
-        assertEquals(48.3, map.getCameraTarget().c, 1e-9);
+        assertEquals(48.3, map.getCameraTarget().latitude, 1e-9);
     }
 
     @Test

@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * Shows the map as a plain view of one colour. Its map exists while its view does, and every
- * callback given to a2 receives it once it exists.
+ * callback given to getMapAsync receives it once it exists.
  */
 public class SupportMapFragment extends Fragment {
-    private final List<z1.f_2> callbacks = new ArrayList<>();
+    private final List<OnMapReadyCallback> callbacks = new ArrayList<>();
     private View mapView;
-    private z1.c_2 map;
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,9 +29,9 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        map = new z1.c_2(mapView);
-        for (z1.f_2 callback : callbacks) {
-            callback.l(map);
+        map = new GoogleMap(mapView);
+        for (OnMapReadyCallback callback : callbacks) {
+            callback.onMapReady(map);
         }
         callbacks.clear();
     }
@@ -43,10 +43,9 @@ public class SupportMapFragment extends Fragment {
         mapView = null;
     }
 
-    /** getMapAsync. */
-    public void a2(z1.f_2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
-            callback.l(map);
+            callback.onMapReady(map);
         } else {
             callbacks.add(callback);
         }

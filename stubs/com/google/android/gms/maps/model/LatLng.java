@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A point: c is the latitude and d the longitude, in degrees. */
+/** A point: its latitude and longitude, in degrees. */
 public final class LatLng implements Parcelable {
     public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
         @Override
@@ -18,12 +18,12 @@ public final class LatLng implements Parcelable {
         }
     };
 
-    public final double c;
-    public final double d;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.c = latitude;
-        this.d = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(c);
-        dest.writeDouble(d);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 }

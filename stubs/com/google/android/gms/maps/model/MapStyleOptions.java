@@ -1,5 +1,5 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package b2;
+package com.google.android.gms.maps.model;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -10,18 +10,17 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
-/** MapStyleOptions: the style as JSON text. */
-public final class c_2 implements Parcelable {
+/** The style as JSON text. */
+public final class MapStyleOptions implements Parcelable {
     private final String json;
 
-    public c_2(String json) {
+    public MapStyleOptions(String json) {
         this.json = json;
     }
 
-    /** loadRawResourceStyle. */
-    public static c_2 c(Context context, int resourceId) {
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
         try (InputStream input = context.getResources().openRawResource(resourceId)) {
-            return new c_2(new String(input.readAllBytes(), StandardCharsets.UTF_8));
+            return new MapStyleOptions(new String(input.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,56 +1,48 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package b2;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
 
-/** Marker. */
-public final class d_2 {
-    private final z1.c_2 map;
+public final class Marker {
+    private final GoogleMap map;
     private LatLng position;
     private String title;
     private final boolean draggable;
     private boolean infoWindowShown;
 
-    public d_2(z1.c_2 map, e_2 options) {
+    public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         this.position = options.position;
         this.title = options.title;
         this.draggable = options.draggable;
     }
 
-    /** getPosition. */
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 
-    /** getTitle. */
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    /** hideInfoWindow. */
-    public void c() {
+    public void hideInfoWindow() {
         infoWindowShown = false;
     }
 
-    /** isInfoWindowShown. */
-    public boolean d() {
+    public boolean isInfoWindowShown() {
         return infoWindowShown;
     }
 
-    /** remove. */
-    public void e() {
+    public void remove() {
         infoWindowShown = false;
         map.removeMarker(this);
     }
 
-    /** setTitle. */
-    public void f(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** showInfoWindow. */
-    public void g() {
+    public void showInfoWindow() {
         infoWindowShown = true;
     }
 

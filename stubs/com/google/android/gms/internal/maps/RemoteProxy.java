@@ -1,5 +1,5 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package w1;
+package com.google.android.gms.internal.maps;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** The client side of a remote interface: writes each call and sends it to the binder. */
-public class a_2 implements IInterface {
+public class RemoteProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected a_2(IBinder remote, String descriptor) {
+    protected RemoteProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -22,14 +22,14 @@ public class a_2 implements IInterface {
     }
 
     /** A new call, headed by the interface token. */
-    protected final Parcel f() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the call and returns the reply after its exception header. */
-    protected final Parcel e(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -44,7 +44,7 @@ public class a_2 implements IInterface {
     }
 
     /** Sends a call that returns nothing. */
-    protected final void n(int code, Parcel data) throws RemoteException {
-        e(code, data).recycle();
+    protected final void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
+        transactAndReadException(code, data).recycle();
     }
 }

@@ -1,16 +1,16 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package z1;
+package com.google.android.gms.maps;
 
-/** UiSettings: whether the map shows its toolbar (a) and its my-location button (b). */
-public final class g_2 {
+/** Whether the map shows its toolbar and its my-location button. */
+public final class UiSettings {
     private boolean mapToolbarEnabled = true;
     private boolean myLocationButtonEnabled = true;
 
-    public void a(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
     }
 
-    public void b(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 }

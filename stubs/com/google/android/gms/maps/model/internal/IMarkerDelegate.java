@@ -1,8 +1,8 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package w1;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.IInterface;
 
 /** The remote side of a marker. */
-public interface b_2 extends IInterface {
+public interface IMarkerDelegate extends IInterface {
 }

@@ -1,31 +1,25 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package b2;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.maps.model.LatLng;
-
-/** MarkerOptions. */
-public final class e_2 implements Parcelable {
+public final class MarkerOptions implements Parcelable {
     LatLng position;
     String title;
     boolean draggable;
 
-    /** position. */
-    public e_2 q(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    /** title. */
-    public e_2 r(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** draggable. */
-    public e_2 c(boolean draggable) {
+    public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
     }

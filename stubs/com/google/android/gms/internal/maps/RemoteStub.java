@@ -1,5 +1,5 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package w1;
+package com.google.android.gms.internal.maps;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -7,11 +7,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** The receiving side of a remote interface: e handles the calls that it knows. */
-public abstract class c_2 extends Binder implements IInterface {
+/** The receiving side of a remote interface: dispatchTransaction handles the calls that it knows. */
+public abstract class RemoteStub extends Binder implements IInterface {
     private final String descriptor;
 
-    protected c_2(String descriptor) {
+    protected RemoteStub(String descriptor) {
         this.descriptor = descriptor;
         attachInterface(this, descriptor);
     }
@@ -27,8 +27,8 @@ public abstract class c_2 extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(descriptor);
-        return e(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    protected abstract boolean e(int code, Parcel data, Parcel reply, int flags);
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags);
 }

@@ -1,14 +1,14 @@
 /* Stand-in for the Google Maps library, which needs Google Play services and cannot run here. */
-package z1;
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** CameraUpdate: a new target, a new zoom, or both; null leaves that part as it is. */
-public final class a_2 {
+/** A new target, a new zoom, or both; null leaves that part as it is. */
+public final class CameraUpdate {
     final LatLng target;
     final Float zoom;
 
-    a_2(LatLng target, Float zoom) {
+    CameraUpdate(LatLng target, Float zoom) {
         this.target = target;
         this.zoom = zoom;
     }
