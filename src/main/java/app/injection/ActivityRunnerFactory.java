@@ -28,6 +28,6 @@ public final class ActivityRunnerFactory implements Provider<ActivityRunner> {
   // The activity comes from the provider on every get() and goes to
   // ActivityModule.provideActivityRunner.
   public static ActivityRunner provideActivityRunner(AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideDialogHost(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideActivityRunner(activity));
   }
 }

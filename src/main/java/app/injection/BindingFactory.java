@@ -12,26 +12,26 @@ import javax.inject.Provider;
 public final class BindingFactory implements Provider<IntentLauncher> {
   private final Provider<AppCompatActivity> activity;
 
-  private final Provider<DataHub> data;
+  private final Provider<DataHub> hub;
 
-  public BindingFactory(Provider<AppCompatActivity> activity, Provider<DataHub> data) {
+  public BindingFactory(Provider<AppCompatActivity> activity, Provider<DataHub> hub) {
     this.activity = activity;
-    this.data = data;
+    this.hub = hub;
   }
 
   @Override
   public IntentLauncher get() {
-    return provideBinding(activity.get(), data.get());
+    return provideGzipExportLauncher(activity.get(), hub.get());
   }
 
   public static BindingFactory create(Provider<AppCompatActivity> activity,
-      Provider<DataHub> data) {
-    return new BindingFactory(activity, data);
+      Provider<DataHub> hub) {
+    return new BindingFactory(activity, hub);
   }
 
-  // Arguments are resolved left to right: the activity provider first, then the data provider, on
+  // Arguments are resolved left to right: the activity provider first, then the hub provider, on
   // every get().
-  public static IntentLauncher provideBinding(AppCompatActivity activity, DataHub data) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideGzipExportLauncher(activity, data));
+  public static IntentLauncher provideGzipExportLauncher(AppCompatActivity activity, DataHub hub) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideGzipExportLauncher(activity, hub));
   }
 }

@@ -16,7 +16,7 @@ public final class BooleanFactory implements Provider<Boolean> {
 
   @Override
   public Boolean get() {
-    return provideBoolean(context.get());
+    return isPlayServicesAvailable(context.get());
   }
 
   public static BooleanFactory create(Provider<Context> context) {
@@ -24,7 +24,7 @@ public final class BooleanFactory implements Provider<Boolean> {
   }
 
   // Returns a primitive that get() boxes; each get() asks ActivityModule again.
-  public static boolean provideBoolean(Context context) {
+  public static boolean isPlayServicesAvailable(Context context) {
     return ActivityModule.isPlayServicesAvailable(context);
   }
 }

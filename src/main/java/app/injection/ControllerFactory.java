@@ -18,7 +18,7 @@ public final class ControllerFactory implements Provider<Navigator> {
 
   @Override
   public Navigator get() {
-    return provideController(activity.get());
+    return provideNavigator(activity.get());
   }
 
   public static ControllerFactory create(Provider<AppCompatActivity> activity) {
@@ -26,7 +26,7 @@ public final class ControllerFactory implements Provider<Navigator> {
   }
 
   // The activity comes from the provider on every get(); this factory caches nothing itself.
-  public static Navigator provideController(AppCompatActivity activity) {
+  public static Navigator provideNavigator(AppCompatActivity activity) {
     return Preconditions.checkNotNullFromProvides(ActivityModule.provideNavigator(activity));
   }
 }

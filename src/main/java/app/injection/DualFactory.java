@@ -10,25 +10,25 @@ import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DualFactory implements Provider<DataHub> {
-  private final Provider<PlaceListModel> preferences;
+  private final Provider<PlaceListModel> model;
 
   private final Provider<EventBus> bus;
 
-  public DualFactory(Provider<PlaceListModel> preferences, Provider<EventBus> bus) {
-    this.preferences = preferences;
+  public DualFactory(Provider<PlaceListModel> model, Provider<EventBus> bus) {
+    this.model = model;
     this.bus = bus;
   }
 
   @Override
   public DataHub get() {
-    return provideCombined(preferences.get(), bus.get());
+    return provideDataHub(model.get(), bus.get());
   }
 
-  public static DualFactory create(Provider<PlaceListModel> preferences, Provider<EventBus> bus) {
-    return new DualFactory(preferences, bus);
+  public static DualFactory create(Provider<PlaceListModel> model, Provider<EventBus> bus) {
+    return new DualFactory(model, bus);
   }
 
-  public static DataHub provideCombined(PlaceListModel preferences, EventBus bus) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideDataHub(preferences, bus));
+  public static DataHub provideDataHub(PlaceListModel model, EventBus bus) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideDataHub(model, bus));
   }
 }

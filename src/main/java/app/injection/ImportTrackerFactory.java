@@ -18,7 +18,7 @@ public final class ImportTrackerFactory implements Provider<ImportRequestTracker
 
   @Override
   public ImportRequestTracker get() {
-    return provideImportTracker(preferences.get());
+    return provideImportRequestTracker(preferences.get());
   }
 
   public static ImportTrackerFactory create(Provider<SharedPreferences> preferences) {
@@ -26,8 +26,8 @@ public final class ImportTrackerFactory implements Provider<ImportRequestTracker
   }
 
   // The preferences come from the provider on every get() and go to
-  // ActivityModule.provideImportTracker.
-  public static ImportRequestTracker provideImportTracker(SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideSettingsReader(preferences));
+  // ActivityModule.provideImportRequestTracker.
+  public static ImportRequestTracker provideImportRequestTracker(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideImportRequestTracker(preferences));
   }
 }

@@ -11,24 +11,24 @@ import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LocationListenerFactory implements Provider<LocationListener> {
-  private final Provider<LocationFilter> stream;
+  private final Provider<LocationFilter> filter;
 
-  public LocationListenerFactory(Provider<LocationFilter> stream) {
-    this.stream = stream;
+  public LocationListenerFactory(Provider<LocationFilter> filter) {
+    this.filter = filter;
   }
 
   @Override
   public LocationListener get() {
-    return provideLocationListener(stream.get());
+    return provideLocationListener(filter.get());
   }
 
-  public static LocationListenerFactory create(Provider<LocationFilter> stream) {
-    return new LocationListenerFactory(stream);
+  public static LocationListenerFactory create(Provider<LocationFilter> filter) {
+    return new LocationListenerFactory(filter);
   }
 
   // Each get() resolves the filter again and asks LocationModule.createLocationListener for a
   // listener built on it.
-  public static LocationListener provideLocationListener(LocationFilter stream) {
-    return Preconditions.checkNotNullFromProvides(LocationModule.createLocationListener(stream));
+  public static LocationListener provideLocationListener(LocationFilter filter) {
+    return Preconditions.checkNotNullFromProvides(LocationModule.createLocationListener(filter));
   }
 }

@@ -18,7 +18,7 @@ public final class ModuleFactory implements Provider<AppModule> {
 
   @Override
   public AppModule get() {
-    return provideModule(context.get());
+    return provideFileStorage(context.get());
   }
 
   public static ModuleFactory create(Provider<Context> context) {
@@ -26,7 +26,7 @@ public final class ModuleFactory implements Provider<AppModule> {
   }
 
   // The context comes from the provider anew on every get().
-  public static AppModule provideModule(Context context) {
+  public static AppModule provideFileStorage(Context context) {
     return Preconditions.checkNotNullFromProvides(ActivityModule.provideFileStorage(context));
   }
 }

@@ -19,7 +19,7 @@ public final class RepositoryFactory implements Provider<MotionDetector> {
 
   @Override
   public MotionDetector get() {
-    return provideRepository(context.get());
+    return provideMotionDetector(context.get());
   }
 
   public static RepositoryFactory create(Provider<Context> context) {
@@ -28,7 +28,7 @@ public final class RepositoryFactory implements Provider<MotionDetector> {
 
   // The context comes from the provider on each get() and is passed to
   // LocationModule.createMotionDetector.
-  public static MotionDetector provideRepository(Context context) {
-    return Preconditions.checkNotNullFromProvides(LocationModule.createElapsedClock(context));
+  public static MotionDetector provideMotionDetector(Context context) {
+    return Preconditions.checkNotNullFromProvides(LocationModule.createMotionDetector(context));
   }
 }

@@ -19,14 +19,14 @@ public final class RestorationFormatterFactory implements Provider<RestorationMe
 
   @Override
   public RestorationMessageFormatter get() {
-    return provideStringResolver(resources.get());
+    return provideRestorationFormatter(resources.get());
   }
 
   public static RestorationFormatterFactory create(Provider<Resources> resources) {
     return new RestorationFormatterFactory(resources);
   }
 
-  public static RestorationMessageFormatter provideStringResolver(Resources resources) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideStringResolver(resources));
+  public static RestorationMessageFormatter provideRestorationFormatter(Resources resources) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideRestorationFormatter(resources));
   }
 }

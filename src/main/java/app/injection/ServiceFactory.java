@@ -23,7 +23,7 @@ public final class ServiceFactory implements Provider<IntentLauncher> {
 
   @Override
   public IntentLauncher get() {
-    return provideService(activity.get(), exporter.get());
+    return providePlainExportLauncher(activity.get(), exporter.get());
   }
 
   public static ServiceFactory create(Provider<AppCompatActivity> activity,
@@ -32,8 +32,8 @@ public final class ServiceFactory implements Provider<IntentLauncher> {
   }
 
   // Arguments are resolved left to right: the activity first, then the exporter, and both on every
-  // get(). The result is passed to ActivityModule.provideService.
-  public static IntentLauncher provideService(AppCompatActivity activity, CsvExporter exporter) {
+  // get(). The result is passed to ActivityModule.providePlainExportLauncher.
+  public static IntentLauncher providePlainExportLauncher(AppCompatActivity activity, CsvExporter exporter) {
     return Preconditions.checkNotNullFromProvides(ActivityModule.providePlainExportLauncher(activity, exporter));
   }
 }

@@ -19,7 +19,7 @@ public final class SharedPreferencesFactory implements Provider<SharedPreference
 
   @Override
   public SharedPreferences get() {
-    return provideSharedPreferences(context.get());
+    return providePreferences(context.get());
   }
 
   public static SharedPreferencesFactory create(Provider<Context> context) {
@@ -27,8 +27,8 @@ public final class SharedPreferencesFactory implements Provider<SharedPreference
   }
 
   // Each get() asks the context provider again and passes its result to
-  // ActivityModule.provideSharedPreferences.
-  public static SharedPreferences provideSharedPreferences(Context context) {
+  // ActivityModule.providePreferences.
+  public static SharedPreferences providePreferences(Context context) {
     return Preconditions.checkNotNullFromProvides(ActivityModule.providePreferences(context));
   }
 }

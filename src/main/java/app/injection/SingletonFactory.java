@@ -12,15 +12,15 @@ import org.greenrobot.eventbus.EventBus;
 public final class SingletonFactory implements Provider<EventBus> {
   @Override
   public EventBus get() {
-    return provideInstance();
+    return provideEventBus();
   }
 
-  // Returns the one shared factory; get() still calls LocationModule.provideBus each time.
+  // Returns the one shared factory; get() still calls LocationModule.provideEventBus each time.
   public static SingletonFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static EventBus provideInstance() {
+  public static EventBus provideEventBus() {
     return Preconditions.checkNotNullFromProvides(LocationModule.provideEventBus());
   }
 

@@ -10,24 +10,24 @@ import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SupplierFactory implements Provider<Supplier<byte[]>> {
-  private final Provider<DataHub> service;
+  private final Provider<DataHub> hub;
 
-  public SupplierFactory(Provider<DataHub> service) {
-    this.service = service;
+  public SupplierFactory(Provider<DataHub> hub) {
+    this.hub = hub;
   }
 
   @Override
   public Supplier<byte[]> get() {
-    return provideSupplier(service.get());
+    return provideBackupDataSupplier(hub.get());
   }
 
-  public static SupplierFactory create(Provider<DataHub> service) {
-    return new SupplierFactory(service);
+  public static SupplierFactory create(Provider<DataHub> hub) {
+    return new SupplierFactory(hub);
   }
 
-  // The service comes from the provider on every get() and is passed to
-  // ActivityModule.provideSupplier.
-  public static Supplier<byte[]> provideSupplier(DataHub service) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideStatusSource(service));
+  // The hub comes from the provider on every get() and is passed to
+  // ActivityModule.provideBackupDataSupplier.
+  public static Supplier<byte[]> provideBackupDataSupplier(DataHub hub) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideBackupDataSupplier(hub));
   }
 }

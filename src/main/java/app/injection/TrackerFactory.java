@@ -10,24 +10,24 @@ import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TrackerFactory implements Provider<LocationCallback> {
-  private final Provider<LocationFilter> stream;
+  private final Provider<LocationFilter> filter;
 
-  public TrackerFactory(Provider<LocationFilter> stream) {
-    this.stream = stream;
+  public TrackerFactory(Provider<LocationFilter> filter) {
+    this.filter = filter;
   }
 
   @Override
   public LocationCallback get() {
-    return provideTracker(stream.get());
+    return provideLocationCallback(filter.get());
   }
 
-  public static TrackerFactory create(Provider<LocationFilter> stream) {
-    return new TrackerFactory(stream);
+  public static TrackerFactory create(Provider<LocationFilter> filter) {
+    return new TrackerFactory(filter);
   }
 
   // The filter comes from the provider on every get() and is passed to
   // LocationModule.createResultCallback.
-  public static LocationCallback provideTracker(LocationFilter stream) {
-    return Preconditions.checkNotNullFromProvides(LocationModule.createResultCallback(stream));
+  public static LocationCallback provideLocationCallback(LocationFilter filter) {
+    return Preconditions.checkNotNullFromProvides(LocationModule.createResultCallback(filter));
   }
 }

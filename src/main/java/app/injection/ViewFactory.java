@@ -12,26 +12,26 @@ import javax.inject.Provider;
 public final class ViewFactory implements Provider<IntentLauncher> {
   private final Provider<AppCompatActivity> activity;
 
-  private final Provider<DataHub> service;
+  private final Provider<DataHub> hub;
 
-  public ViewFactory(Provider<AppCompatActivity> activity, Provider<DataHub> service) {
+  public ViewFactory(Provider<AppCompatActivity> activity, Provider<DataHub> hub) {
     this.activity = activity;
-    this.service = service;
+    this.hub = hub;
   }
 
   @Override
   public IntentLauncher get() {
-    return provideView(activity.get(), service.get());
+    return provideImportLauncher(activity.get(), hub.get());
   }
 
   public static ViewFactory create(Provider<AppCompatActivity> activity,
-      Provider<DataHub> service) {
-    return new ViewFactory(activity, service);
+      Provider<DataHub> hub) {
+    return new ViewFactory(activity, hub);
   }
 
-  // The activity is resolved before the service, on every get(); the result comes from
-  // ActivityModule.provideView.
-  public static IntentLauncher provideView(AppCompatActivity activity, DataHub service) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideImportLauncher(activity, service));
+  // The activity is resolved before the hub, on every get(); the result comes from
+  // ActivityModule.provideImportLauncher.
+  public static IntentLauncher provideImportLauncher(AppCompatActivity activity, DataHub hub) {
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideImportLauncher(activity, hub));
   }
 }

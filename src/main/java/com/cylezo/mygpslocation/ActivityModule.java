@@ -74,7 +74,7 @@ public class ActivityModule {
                 result -> loadBytes(hub, (Intent) result));
     }
 
-    public static RestorationMessageFormatter provideStringResolver(Resources resources) {
+    public static RestorationMessageFormatter provideRestorationFormatter(Resources resources) {
         return new RestorationMessageFormatter(resources);
     }
 
@@ -109,11 +109,11 @@ public class ActivityModule {
         return PreferenceManager.getDefaultSharedPreferences(appContext);
     }
 
-    public static ImportRequestTracker provideSettingsReader(SharedPreferences preferences) {
+    public static ImportRequestTracker provideImportRequestTracker(SharedPreferences preferences) {
         return new ImportRequestTracker(preferences);
     }
 
-    public static Supplier provideStatusSource(DataHub hub) {
+    public static Supplier provideBackupDataSupplier(DataHub hub) {
         return new ThreadedByteSupplier(hub);
     }
 
@@ -125,7 +125,7 @@ public class ActivityModule {
      * placeSource queries the DAO on each get, so an export reads the rows present at that moment.
      * convertAltitude applies the length unit chosen at export time.
      */
-    public static CsvExporter provideLocationRepository(Context context,
+    public static CsvExporter provideCsvExporter(Context context,
                                                         CoordinateFormatter formatter, EventBus eventBus) {
         PlaceDao dao = PlaceDatabase.getInstance(context).placeDao();
         Supplier placeSource = () -> dao.getAll();
@@ -149,7 +149,7 @@ public class ActivityModule {
                 result -> exportPlain(store, activity, (Intent) result));
     }
 
-    public static ActivityRunner provideDialogHost(AppCompatActivity activity) {
+    public static ActivityRunner provideActivityRunner(AppCompatActivity activity) {
         return new ActivityRunner(activity);
     }
 

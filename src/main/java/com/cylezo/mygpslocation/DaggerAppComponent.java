@@ -61,7 +61,7 @@ abstract class DaggerAppComponent {
     }
 
     /**
-     * AppModule is the only outside input: ContextFactory and NotifierFactory read from it, and
+     * AppModule is the only outside input: ContextFactory and ActivityFactory read from it, and
      * every other provider derives from those or takes no input.
      */
     public Builder setAppModule(ActivityModule appModule) {
@@ -92,9 +92,9 @@ abstract class DaggerAppComponent {
 
     private Provider sharedPreferences;
 
-    private Provider contextHelper;
+    private Provider fileStorage;
 
-    private Provider flag;
+    private Provider playServicesAvailable;
 
     private Provider geoidModel;
 
@@ -104,7 +104,7 @@ abstract class DaggerAppComponent {
 
     private Provider locationFilter;
 
-    private Provider locationController;
+    private Provider locationCallback;
 
     private Provider locationListener;
 
@@ -114,25 +114,25 @@ abstract class DaggerAppComponent {
 
     private Provider placeTextFormatter;
 
-    private Provider notifier;
+    private Provider activity;
 
-    private Provider locationRepository;
+    private Provider csvExporter;
 
-    private Provider clipboardHelper;
+    private Provider exportLauncher;
 
-    private Provider contentResolver;
+    private Provider placeListModel;
 
-    private Provider placesRepository;
+    private Provider dataHub;
 
-    private Provider navigationHelper;
+    private Provider backupLauncher;
 
-    private Provider shareHelper;
+    private Provider restoreLauncher;
 
-    private Provider deleteHelper;
+    private Provider companionImportLauncher;
 
     private Provider importRequestTracker;
 
-    private Provider pageSink;
+    private Provider backupDataSupplier;
 
     private Provider restorationFormatter;
 
@@ -140,7 +140,7 @@ abstract class DaggerAppComponent {
 
     private Provider activityRunner;
 
-    private Provider controller;
+    private Provider navigator;
 
     private Provider analytics;
 
@@ -163,9 +163,9 @@ abstract class DaggerAppComponent {
 
       this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(context));
 
-      this.contextHelper = DoubleCheck.provider(ModuleFactory.create(context));
+      this.fileStorage = DoubleCheck.provider(ModuleFactory.create(context));
 
-      this.flag = DoubleCheck.provider(BooleanFactory.create(context));
+      this.playServicesAvailable = DoubleCheck.provider(BooleanFactory.create(context));
 
       this.geoidModel = DoubleCheck.provider(LocationControllerProvider.instance());
 
@@ -173,11 +173,11 @@ abstract class DaggerAppComponent {
 
       this.speedPolicy = DoubleCheck.provider(ElapsedClockProvider.create(motionDetector));
 
-      // This one locationFilter provider is shared by locationController, locationListener and
+      // This one locationFilter provider is shared by locationCallback, locationListener and
       // MainActivity.
       this.locationFilter = DoubleCheck.provider(LocationControllerFactory.create(geoidModel, speedPolicy, eventBus));
 
-      this.locationController = DoubleCheck.provider(TrackerFactory.create(locationFilter));
+      this.locationCallback = DoubleCheck.provider(TrackerFactory.create(locationFilter));
 
       this.locationListener = DoubleCheck.provider(LocationListenerFactory.create(locationFilter));
 
@@ -189,37 +189,37 @@ abstract class DaggerAppComponent {
 
       this.placeTextFormatter = DoubleCheck.provider(CoordinateFormatterFactory.create(sharedPreferences, coordinateFormatter, resources));
 
-      this.notifier = DoubleCheck.provider(ActivityFactory.create(appModuleParam));
+      this.activity = DoubleCheck.provider(ActivityFactory.create(appModuleParam));
 
-      this.locationRepository = DoubleCheck.provider(LocationRepositoryProvider.create(context, coordinateFormatter, eventBus));
+      this.csvExporter = DoubleCheck.provider(LocationRepositoryProvider.create(context, coordinateFormatter, eventBus));
 
-      this.clipboardHelper = DoubleCheck.provider(ServiceFactory.create(notifier, locationRepository));
+      this.exportLauncher = DoubleCheck.provider(ServiceFactory.create(activity, csvExporter));
 
-      this.contentResolver = DoubleCheck.provider(ContentResolverFactory.create(context));
+      this.placeListModel = DoubleCheck.provider(ContentResolverFactory.create(context));
 
-      // The same eventBus provider feeds the location filter, both repositories and the page
-      // change listener, and it is injected into every screen.
-      this.placesRepository = DoubleCheck.provider(DualFactory.create(contentResolver, eventBus));
+      // The same eventBus provider feeds the location filter, the CSV exporter, the data hub and
+      // the page change listener, and it is injected into every screen.
+      this.dataHub = DoubleCheck.provider(DualFactory.create(placeListModel, eventBus));
 
-      // The navigation, share and delete helpers differ only in their factory; all take notifier
-      // and placesRepository and are injected as ActionHelper.
-      this.navigationHelper = DoubleCheck.provider(BindingFactory.create(notifier, placesRepository));
+      // The backup, restore and companion import launchers differ only in their factory; all take
+      // the activity and the data hub and are injected as IntentLauncher.
+      this.backupLauncher = DoubleCheck.provider(BindingFactory.create(activity, dataHub));
 
-      this.shareHelper = DoubleCheck.provider(ViewFactory.create(notifier, placesRepository));
+      this.restoreLauncher = DoubleCheck.provider(ViewFactory.create(activity, dataHub));
 
-      this.deleteHelper = DoubleCheck.provider(DeleteHelperFactory.create(notifier, placesRepository));
+      this.companionImportLauncher = DoubleCheck.provider(DeleteHelperFactory.create(activity, dataHub));
 
       this.importRequestTracker = DoubleCheck.provider(ImportTrackerFactory.create(sharedPreferences));
 
-      this.pageSink = DoubleCheck.provider(SupplierFactory.create(placesRepository));
+      this.backupDataSupplier = DoubleCheck.provider(SupplierFactory.create(dataHub));
 
       this.restorationFormatter = DoubleCheck.provider(RestorationFormatterFactory.create(resources));
 
       this.listenerRegistry = DoubleCheck.provider(ListenerRegistryFactory.create());
 
-      this.activityRunner = DoubleCheck.provider(ActivityRunnerFactory.create(notifier));
+      this.activityRunner = DoubleCheck.provider(ActivityRunnerFactory.create(activity));
 
-      this.controller = DoubleCheck.provider(ControllerFactory.create(notifier));
+      this.navigator = DoubleCheck.provider(ControllerFactory.create(activity));
 
       this.analytics = DoubleCheck.provider(AnalyticsFactory.create(context));
 
@@ -231,18 +231,18 @@ abstract class DaggerAppComponent {
      * return values are ignored.
      */
     @Override
-    public void injectMapTabFragment(MapTabFragment placeFragment) {
-      injectPlaceFragment(placeFragment);
+    public void injectMapTabFragment(MapTabFragment mapTabFragment) {
+      injectMapTabFragment2(mapTabFragment);
     }
 
     @Override
-    public void injectLocationFragment(LocationFragment listFragment) {
-      injectListFragment(listFragment);
+    public void injectLocationFragment(LocationFragment locationFragment) {
+      injectLocationFragment2(locationFragment);
     }
 
     @Override
-    public void injectOverviewFragment(OverviewFragment settingsFragment) {
-      injectSettingsFragment(settingsFragment);
+    public void injectOverviewFragment(OverviewFragment overviewFragment) {
+      injectOverviewFragment2(overviewFragment);
     }
 
     @Override
@@ -251,26 +251,26 @@ abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectMainTabsFragment(MainTabsFragment pagerFragment) {
-      injectPagerFragment(pagerFragment);
+    public void injectMainTabsFragment(MainTabsFragment mainTabsFragment) {
+      injectMainTabsFragment2(mainTabsFragment);
     }
 
-    private LocationFragment injectListFragment(LocationFragment instance) {
+    private LocationFragment injectLocationFragment2(LocationFragment instance) {
       LocationFragmentMembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferences.get());
       LocationFragmentMembersInjector.injectCoordinateFormatter(instance, coordinateFormatter.get());
       LocationFragmentMembersInjector.injectEventBus(instance, (EventBus) eventBus.get());
-      LocationFragmentMembersInjector.injectLocationHistory(instance, placeTextFormatter.get());
+      LocationFragmentMembersInjector.injectPlaceTextFormatter(instance, placeTextFormatter.get());
       return instance;
     }
 
-    private MapTabFragment injectPlaceFragment(MapTabFragment instance) {
+    private MapTabFragment injectMapTabFragment2(MapTabFragment instance) {
       MapTabFragmentFieldSetters.setFormatter(instance, coordinateFormatter.get());
       MapTabFragmentFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
       MapTabFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
       return instance;
     }
 
-    private OverviewFragment injectSettingsFragment(OverviewFragment instance) {
+    private OverviewFragment injectOverviewFragment2(OverviewFragment instance) {
       OverviewFragmentFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
       OverviewFragmentFieldSetters.setFormatter(instance, coordinateFormatter.get());
       OverviewFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
@@ -280,29 +280,29 @@ abstract class DaggerAppComponent {
     private MainActivity injectMainActivity2(MainActivity instance) {
       MainActivityFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
       MainActivityFieldSetters.setPreferences(instance, (SharedPreferences) sharedPreferences.get());
-      MainActivityFieldSetters.setDrawerState(instance, (AppModule) contextHelper.get());
-      // The value from FlagFactory is cast to Boolean, so that factory must produce a Boolean.
-      MainActivityFieldSetters.setLocationUpdatesEnabled(instance, (Boolean) flag.get());
-      MainActivityFieldSetters.setLocationCallbackKey(instance, (LocationCallback) locationController.get());
+      MainActivityFieldSetters.setFileStorage(instance, (AppModule) fileStorage.get());
+      // The value from BooleanFactory is cast to Boolean, so that factory must produce a Boolean.
+      MainActivityFieldSetters.setPlayServicesAvailable(instance, (Boolean) playServicesAvailable.get());
+      MainActivityFieldSetters.setLocationCallback(instance, (LocationCallback) locationCallback.get());
       MainActivityFieldSetters.setLocationListener(instance, (LocationListener) locationListener.get());
-      MainActivityFieldSetters.setLocationHistory(instance, (LocationFilter) locationFilter.get());
-      MainActivityFieldSetters.setSessionTracker(instance, (MotionDetector) motionDetector.get());
+      MainActivityFieldSetters.setLocationFilter(instance, (LocationFilter) locationFilter.get());
+      MainActivityFieldSetters.setMotionDetector(instance, (MotionDetector) motionDetector.get());
       MainActivityFieldSetters.setCoordinateFormatter(instance, placeTextFormatter.get());
-      MainActivityFieldSetters.setExportAction(instance, (IntentLauncher) clipboardHelper.get());
-      MainActivityFieldSetters.setBackupAction(instance, (IntentLauncher) navigationHelper.get());
-      MainActivityFieldSetters.setRestoreAction(instance, (IntentLauncher) shareHelper.get());
-      MainActivityFieldSetters.setAutoBackupAction(instance, (IntentLauncher) deleteHelper.get());
-      MainActivityFieldSetters.setAutoBackupCondition(instance, (ImportRequestTracker) importRequestTracker.get());
-      MainActivityFieldSetters.setBackupDataSupplier(instance, (androidx.core.util.Supplier) pageSink.get());
-      MainActivityFieldSetters.setBackupRestoreHandler(instance, (RestorationMessageFormatter) restorationFormatter.get());
-      MainActivityFieldSetters.setExportEventSource(instance, (ListenerRegistry) listenerRegistry.get());
+      MainActivityFieldSetters.setExportAction(instance, (IntentLauncher) exportLauncher.get());
+      MainActivityFieldSetters.setBackupAction(instance, (IntentLauncher) backupLauncher.get());
+      MainActivityFieldSetters.setRestoreAction(instance, (IntentLauncher) restoreLauncher.get());
+      MainActivityFieldSetters.setCompanionImportAction(instance, (IntentLauncher) companionImportLauncher.get());
+      MainActivityFieldSetters.setImportRequestTracker(instance, (ImportRequestTracker) importRequestTracker.get());
+      MainActivityFieldSetters.setBackupDataSupplier(instance, (androidx.core.util.Supplier) backupDataSupplier.get());
+      MainActivityFieldSetters.setRestorationMessageFormatter(instance, (RestorationMessageFormatter) restorationFormatter.get());
+      MainActivityFieldSetters.setListenerRegistry(instance, (ListenerRegistry) listenerRegistry.get());
       MainActivityFieldSetters.setActivityRunner(instance, (ActivityRunner) activityRunner.get());
-      MainActivityFieldSetters.setRateDialogState(instance, (Navigator) controller.get());
+      MainActivityFieldSetters.setNavigator(instance, (Navigator) navigator.get());
       MainActivityFieldSetters.setAnalytics(instance, (Analytics) analytics.get());
       return instance;
     }
 
-    private MainTabsFragment injectPagerFragment(MainTabsFragment instance) {
+    private MainTabsFragment injectMainTabsFragment2(MainTabsFragment instance) {
       MainTabsFragmentFieldSetters.setEventBus(instance, (EventBus) eventBus.get());
       MainTabsFragmentFieldSetters.setPageChangeCallback(instance, (ViewPager2.OnPageChangeCallback) pageChangeListener.get());
       return instance;

@@ -15,8 +15,8 @@ public final class ElapsedClockProvider implements Provider {
     return new ElapsedClockProvider(motionDetectorProvider);
   }
 
-  public static LocationFilter.SpeedPolicy provideElapsedSupplier(MotionDetector detector) {
-    return Preconditions.checkNotNullFromProvides(LocationModule.provideClockSupplier(detector));
+  public static LocationFilter.SpeedPolicy provideSpeedPolicy(MotionDetector detector) {
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideSpeedPolicy(detector));
   }
 
   /**
@@ -25,6 +25,6 @@ public final class ElapsedClockProvider implements Provider {
    */
   @Override
   public LocationFilter.SpeedPolicy get() {
-    return provideElapsedSupplier((MotionDetector) motionDetectorProvider.get());
+    return provideSpeedPolicy((MotionDetector) motionDetectorProvider.get());
   }
 }

@@ -9,43 +9,43 @@ import org.greenrobot.eventbus.EventBus;
  * be arranged by whatever wraps this provider.
  */
 public final class LocationControllerFactory implements Provider {
-  private final Provider sourceFactoryProvider;
+  private final Provider geoidModelProvider;
 
-  private final Provider supplierProvider;
+  private final Provider speedPolicyProvider;
 
   private final Provider eventBusProvider;
 
   public LocationControllerFactory(
-      Provider sourceFactoryProvider,
-      Provider supplierProvider,
+      Provider geoidModelProvider,
+      Provider speedPolicyProvider,
       Provider eventBusProvider) {
-    this.sourceFactoryProvider = sourceFactoryProvider;
-    this.supplierProvider = supplierProvider;
+    this.geoidModelProvider = geoidModelProvider;
+    this.speedPolicyProvider = speedPolicyProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static LocationControllerFactory create(
-      Provider sourceFactoryProvider,
-      Provider supplierProvider,
+      Provider geoidModelProvider,
+      Provider speedPolicyProvider,
       Provider eventBusProvider) {
-    return new LocationControllerFactory(sourceFactoryProvider, supplierProvider, eventBusProvider);
+    return new LocationControllerFactory(geoidModelProvider, speedPolicyProvider, eventBusProvider);
   }
 
   /**
-   * Argument order follows the LocationFilter constructor: source factory, speed policy, bus. The
+   * Argument order follows the LocationFilter constructor: geoid model, speed policy, bus. The
    * casts throw ClassCastException if a provider supplies the wrong type.
    */
   public static LocationFilter newInstance(
-      Object sourceFactory, Object supplier, EventBus eventBus) {
+      Object geoidModel, Object speedPolicy, EventBus eventBus) {
     return new LocationFilter(
-        (LocationFilter.GeoidModel) sourceFactory, (LocationFilter.SpeedPolicy) supplier, eventBus);
+        (LocationFilter.GeoidModel) geoidModel, (LocationFilter.SpeedPolicy) speedPolicy, eventBus);
   }
 
   @Override
   public LocationFilter get() {
     return newInstance(
-        sourceFactoryProvider.get(),
-        supplierProvider.get(),
+        geoidModelProvider.get(),
+        speedPolicyProvider.get(),
         (EventBus) eventBusProvider.get());
   }
 }

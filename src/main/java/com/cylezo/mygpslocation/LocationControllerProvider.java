@@ -17,12 +17,12 @@ public final class LocationControllerProvider implements Provider {
     return SingletonHolder.INSTANCE;
   }
 
-  public static LocationFilter.GeoidModel provide() {
-    return Preconditions.checkNotNullFromProvides(LocationModule.provideSourceFactory());
+  public static LocationFilter.GeoidModel provideGeoidModel() {
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideGeoidModel());
   }
 
   @Override
   public LocationFilter.GeoidModel get() {
-    return provide();
+    return provideGeoidModel();
   }
 }

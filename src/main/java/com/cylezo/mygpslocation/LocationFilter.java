@@ -8,12 +8,12 @@ public class LocationFilter {
 
 	private final GeoidModel geoid;
 	private final SpeedPolicy speedPolicy;
-	private final EventBus logger;
+	private final EventBus eventBus;
 
-	public LocationFilter(GeoidModel geoid, SpeedPolicy speedPolicy, EventBus logger) {
+	public LocationFilter(GeoidModel geoid, SpeedPolicy speedPolicy, EventBus eventBus) {
 		this.geoid = geoid;
 		this.speedPolicy = speedPolicy;
-		this.logger = logger;
+		this.eventBus = eventBus;
 	}
 
 	interface GeoidModel {
@@ -54,14 +54,14 @@ public class LocationFilter {
 	}
 
 	/**
-	 * Mutates the fix in place before handing it to logger; null is ignored.
+	 * Mutates the fix in place before posting it on the event bus; null is ignored.
 	 */
 	public void filter(Location location) {
 		if (location != null) {
 			applyAltitudeCorrection(location);
 			clampSpeed(location);
 
-			logger.postSticky(location);
+			eventBus.postSticky(location);
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class LocationFragment extends Fragment {
     private PlacesFragmentBinding binding;
     private PlacesAdapter adapter;
     private Location lastLocation;
-    CoordinateFormatter2 locationHistory;
+    CoordinateFormatter2 placeTextFormatter;
 
     SharedPreferences preferences;
 
@@ -125,7 +125,7 @@ public class LocationFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         binding.placesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        PlacesAdapter adapter = new PlacesAdapter(this, coordinateFormatter, eventBus, locationHistory);
+        PlacesAdapter adapter = new PlacesAdapter(this, coordinateFormatter, eventBus, placeTextFormatter);
         this.adapter = adapter;
         binding.placesRecycler.setAdapter(adapter);
 

@@ -14,9 +14,9 @@ public abstract class LocationFragmentMembersInjector {
         instance.eventBus = eventBus;
     }
 
-    public static void injectLocationHistory(LocationFragment instance,
-                                             Object locationHistory) {
-        instance.locationHistory = (CoordinateFormatter2) locationHistory;
+    public static void injectPlaceTextFormatter(LocationFragment instance,
+                                                Object placeTextFormatter) {
+        instance.placeTextFormatter = (CoordinateFormatter2) placeTextFormatter;
     }
 
     public static void injectPreferences(LocationFragment instance,

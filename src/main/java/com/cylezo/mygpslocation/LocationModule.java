@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationCallback;
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class LocationModule {
-    public static LocationFilter.GeoidModel provideSourceFactory() {
+    public static LocationFilter.GeoidModel provideGeoidModel() {
         return Egm96::getDelta;
     }
 
@@ -58,7 +58,7 @@ public abstract class LocationModule {
         };
     }
 
-    public static LocationFilter.SpeedPolicy provideClockSupplier(MotionDetector detector) {
+    public static LocationFilter.SpeedPolicy provideSpeedPolicy(MotionDetector detector) {
         return detector::hasRecentMotion;
     }
 
@@ -66,7 +66,7 @@ public abstract class LocationModule {
      * elapsedRealtimeNanos is monotonic and keeps counting during deep sleep, so wall-clock
      * changes cannot skew motion timing.
      */
-    public static MotionDetector createElapsedClock(Context context) {
+    public static MotionDetector createMotionDetector(Context context) {
         return new MotionDetector(context, SystemClock::elapsedRealtimeNanos);
     }
 

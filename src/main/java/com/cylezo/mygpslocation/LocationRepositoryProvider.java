@@ -41,15 +41,15 @@ public final class LocationRepositoryProvider implements Provider {
    * formatter arrives as Object and is cast; anything other than a CoordinateFormatter throws
    * ClassCastException.
    */
-  public static CsvExporter provideLocationStore(
+  public static CsvExporter provideCsvExporter(
       Context context, Object formatter, EventBus eventBus) {
     return Preconditions.checkNotNullFromProvides(
-        ActivityModule.provideLocationRepository(context, (CoordinateFormatter) formatter, eventBus));
+        ActivityModule.provideCsvExporter(context, (CoordinateFormatter) formatter, eventBus));
   }
 
   @Override
   public CsvExporter get() {
-    return provideLocationStore(
+    return provideCsvExporter(
         (Context) contextProvider.get(), formatterProvider.get(), (EventBus) eventBusProvider.get());
   }
 }

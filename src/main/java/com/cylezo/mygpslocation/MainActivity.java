@@ -68,20 +68,20 @@ public class MainActivity extends AppCompatActivity {
     EventBus eventBus;
     IntentLauncher exportAction;
     LocationListener locationListener;
-    AppModule drawerState;
-    IntentLauncher autoBackupAction;
+    AppModule fileStorage;
+    IntentLauncher companionImportAction;
     Supplier backupDataSupplier;
-    ImportRequestTracker autoBackupCondition;
+    ImportRequestTracker importRequestTracker;
     ActivityRunner activityRunner;
-    boolean locationUpdatesEnabled;
-    LocationCallback locationCallbackKey;
-    LocationFilter locationHistory;
+    boolean playServicesAvailable;
+    LocationCallback locationCallback;
+    LocationFilter locationFilter;
     CoordinateFormatter2 coordinateFormatter;
-    MotionDetector sessionTracker;
-    RestorationMessageFormatter backupRestoreHandler;
+    MotionDetector motionDetector;
+    RestorationMessageFormatter restorationMessageFormatter;
     SharedPreferences preferences;
-    ListenerRegistry exportEventSource;
-    Navigator rateDialogState;
+    ListenerRegistry listenerRegistry;
+    Navigator navigator;
     IntentLauncher restoreAction;
 
     private ViewComponentInjector appComponent;
@@ -124,15 +124,15 @@ public class MainActivity extends AppCompatActivity {
         updateDrawerLock();
         applyKeepScreenOn();
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
-        exportEventSource.register(new ActivityRef(this));
+        listenerRegistry.register(new ActivityRef(this));
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new MainTabsFragment())
                     .commit();
-            if (autoBackupCondition.consumeImportRequest()
+            if (importRequestTracker.consumeImportRequest()
                     && new ImportRequestIntent().resolveActivity(getPackageManager()) != null) {
-                autoBackupAction.launch();
+                companionImportAction.launch();
             }
         }
     }
@@ -176,25 +176,25 @@ public class MainActivity extends AppCompatActivity {
     /** Called only with the location permission held. */
     @SuppressLint("MissingPermission")
     void startLocationUpdates() {
-        if (locationUpdatesEnabled) {
+        if (playServicesAvailable) {
             LocationRequest request =
                     new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_MS).build();
             LocationServices.getFusedLocationProviderClient(this)
-                    .requestLocationUpdates(request, locationCallbackKey, Looper.getMainLooper());
+                    .requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
         } else {
             ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_MS, 0, locationListener);
         }
-        sessionTracker.start();
+        motionDetector.start();
     }
 
     void stopLocationUpdates() {
-        if (locationUpdatesEnabled) {
-            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallbackKey);
+        if (playServicesAvailable) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
         } else {
             ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
         }
-        sessionTracker.stop();
+        motionDetector.stop();
     }
 
     @Override
@@ -333,6 +333,6 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBackupRestorationFinished(BackupRestorationFinished event) {
         eventBus.removeStickyEvent(event);
-        backupRestoreHandler.restorationMessage(event.getResult()).ifPresent(message -> showMessage((String) message));
+        restorationMessageFormatter.restorationMessage(event.getResult()).ifPresent(message -> showMessage((String) message));
     }
 }

@@ -41,12 +41,13 @@ public abstract class MainActivityFieldSetters {
         instance.locationListener = locationListener;
     }
 
-    public static void setDrawerState(MainActivity instance, AppModule drawerState) {
-        instance.drawerState = drawerState;
+    public static void setFileStorage(MainActivity instance, AppModule fileStorage) {
+        instance.fileStorage = fileStorage;
     }
 
-    public static void setAutoBackupAction(MainActivity instance, IntentLauncher autoBackupAction) {
-        instance.autoBackupAction = autoBackupAction;
+    public static void setCompanionImportAction(MainActivity instance,
+            IntentLauncher companionImportAction) {
+        instance.companionImportAction = companionImportAction;
     }
 
     public static void setBackupDataSupplier(MainActivity instance,
@@ -54,27 +55,27 @@ public abstract class MainActivityFieldSetters {
         instance.backupDataSupplier = backupDataSupplier;
     }
 
-    public static void setAutoBackupCondition(MainActivity instance,
-            ImportRequestTracker autoBackupCondition) {
-        instance.autoBackupCondition = autoBackupCondition;
+    public static void setImportRequestTracker(MainActivity instance,
+            ImportRequestTracker importRequestTracker) {
+        instance.importRequestTracker = importRequestTracker;
     }
 
     public static void setActivityRunner(MainActivity instance, ActivityRunner activityRunner) {
         instance.activityRunner = activityRunner;
     }
 
-    public static void setLocationUpdatesEnabled(MainActivity instance,
-            boolean locationUpdatesEnabled) {
-        instance.locationUpdatesEnabled = locationUpdatesEnabled;
+    public static void setPlayServicesAvailable(MainActivity instance,
+            boolean playServicesAvailable) {
+        instance.playServicesAvailable = playServicesAvailable;
     }
 
-    public static void setLocationCallbackKey(MainActivity instance,
-            LocationCallback locationCallbackKey) {
-        instance.locationCallbackKey = locationCallbackKey;
+    public static void setLocationCallback(MainActivity instance,
+            LocationCallback locationCallback) {
+        instance.locationCallback = locationCallback;
     }
 
-    public static void setLocationHistory(MainActivity instance, LocationFilter locationHistory) {
-        instance.locationHistory = locationHistory;
+    public static void setLocationFilter(MainActivity instance, LocationFilter locationFilter) {
+        instance.locationFilter = locationFilter;
     }
 
     /**
@@ -86,26 +87,26 @@ public abstract class MainActivityFieldSetters {
         instance.coordinateFormatter = (CoordinateFormatter2) coordinateFormatter;
     }
 
-    public static void setSessionTracker(MainActivity instance, MotionDetector sessionTracker) {
-        instance.sessionTracker = sessionTracker;
+    public static void setMotionDetector(MainActivity instance, MotionDetector motionDetector) {
+        instance.motionDetector = motionDetector;
     }
 
-    public static void setBackupRestoreHandler(MainActivity instance,
-            RestorationMessageFormatter backupRestoreHandler) {
-        instance.backupRestoreHandler = backupRestoreHandler;
+    public static void setRestorationMessageFormatter(MainActivity instance,
+            RestorationMessageFormatter restorationMessageFormatter) {
+        instance.restorationMessageFormatter = restorationMessageFormatter;
     }
 
     public static void setPreferences(MainActivity instance, SharedPreferences preferences) {
         instance.preferences = preferences;
     }
 
-    public static void setExportEventSource(MainActivity instance,
-            ListenerRegistry exportEventSource) {
-        instance.exportEventSource = exportEventSource;
+    public static void setListenerRegistry(MainActivity instance,
+            ListenerRegistry listenerRegistry) {
+        instance.listenerRegistry = listenerRegistry;
     }
 
-    public static void setRateDialogState(MainActivity instance, Navigator rateDialogState) {
-        instance.rateDialogState = rateDialogState;
+    public static void setNavigator(MainActivity instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 
     public static void setRestoreAction(MainActivity instance, IntentLauncher restoreAction) {

@@ -82,7 +82,7 @@ extends ListAdapter {
 	private final Context context;
 	private final FragmentManager fragmentManager;
 	private final CoordinateFormatter placeFormatter;
-	private final EventBus logger;
+	private final EventBus eventBus;
 	private final SharedPreferences preferences;
 	private final CoordinateFormatter2 placeTextFormatter;
 
@@ -92,13 +92,13 @@ extends ListAdapter {
 	 */
 	private Location location;
 
-	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, EventBus logger, CoordinateFormatter2 placeTextFormatter) {
+	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, EventBus eventBus, CoordinateFormatter2 placeTextFormatter) {
 		super(DIFF_CALLBACK);
 
 		context = fragment.requireContext();
 		fragmentManager = fragment.getChildFragmentManager();
 		this.placeFormatter = placeFormatter;
-		this.logger = logger;
+		this.eventBus = eventBus;
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		this.placeTextFormatter = placeTextFormatter;
 	}
@@ -107,7 +107,7 @@ extends ListAdapter {
 		var itemId = item.getItemId();
 
 		if (itemId == R.id.menu_item_show) {
-			logger.postSticky(ShowPlaceEvent.create(((Place) getItem(holder.getBindingAdapterPosition())).id));
+			eventBus.postSticky(ShowPlaceEvent.create(((Place) getItem(holder.getBindingAdapterPosition())).id));
 		} else if (itemId == R.id.menu_item_navigation) {
 			var place = (Place) getItem(holder.getBindingAdapterPosition());
 

@@ -65,11 +65,11 @@ public class LocationJobsTest {
         activity.onRequestPermissionsResult(0, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(1, gpsListeners(activity));
-        assertTrue(shadowOf(sensors).hasListener(activity.sessionTracker));
+        assertTrue(shadowOf(sensors).hasListener(activity.motionDetector));
 
         controller.pause().stop();
         assertEquals(0, gpsListeners(activity));
-        assertFalse(shadowOf(sensors).hasListener(activity.sessionTracker));
+        assertFalse(shadowOf(sensors).hasListener(activity.motionDetector));
     }
 
     @Test
