@@ -16,8 +16,6 @@ public final class ActivityRef implements ListenerRegistry.Callback {
 	 * Casts to Location, so other types throw ClassCastException.
 	 */
 	public final void onNext(Object obj) {
-		MainActivity mainActivity = this.activity;
-		Location location = (Location) obj;
-		mainActivity.onLocationChanged(location);
+		this.activity.onLocationChanged((Location) obj);
 	}
 }

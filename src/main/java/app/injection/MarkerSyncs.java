@@ -21,12 +21,12 @@ public abstract class MarkerSyncs {
     // markers of removed places are removed and markers for new places are created.
     public static void syncMarkers(List<Place> places, Map<Long, Marker> existingMarkers, Function<MarkerOptions, Marker> markerFactory) {
         // toMap throws IllegalStateException when two places share an id, so ids must be unique.
-        Map<Long, Place> newMarkers = places.stream().collect(Collectors.toMap(MarkerSyncs::getMarkerId, MarkerSyncs::wrapMarker));
+        Map<Long, Place> placesById = places.stream().collect(Collectors.toMap(MarkerSyncs::getPlaceId, MarkerSyncs::identity));
         // Remove Markers for non-existent Places.
         Set<Long> shouldRemoveKeys = new HashSet<>();
         for (Map.Entry<Long, Marker> entry : existingMarkers.entrySet()) {
-            if (newMarkers.containsKey(entry.getKey())) {
-                String title = newMarkers.get(entry.getKey()).title;
+            if (placesById.containsKey(entry.getKey())) {
+                String title = placesById.get(entry.getKey()).title;
                 // Sets the title only when it differs.
                 if (!Objects.equals(entry.getValue().getTitle(), title)) {
                     entry.getValue().setTitle(title);
@@ -45,10 +45,10 @@ public abstract class MarkerSyncs {
         // ConcurrentModificationException.
         existingMarkers.keySet().removeAll(shouldRemoveKeys);
         // Add Markers for new Places.
-        newMarkers.keySet().removeAll(existingMarkers.keySet());
-        // At this point newMarkers holds only places without a marker. Trimming it leaves the
+        placesById.keySet().removeAll(existingMarkers.keySet());
+        // At this point placesById holds only places without a marker. Trimming it leaves the
         // caller's list untouched.
-        for (Map.Entry<Long, Place> place : newMarkers.entrySet()) {
+        for (Map.Entry<Long, Place> place : placesById.entrySet()) {
             Marker marker = markerFactory.apply(new MarkerOptions()
                     .position(new LatLng(place.getValue().latitude, place.getValue().longitude))
                     .title(place.getValue().title)
@@ -58,7 +58,7 @@ public abstract class MarkerSyncs {
         }
     }
 
-    public static Place wrapMarker(Place place) { return place; }
+    public static Place identity(Place place) { return place; }
 
-    public static Long getMarkerId(Place place) { return place.id; }
+    public static Long getPlaceId(Place place) { return place.id; }
 }

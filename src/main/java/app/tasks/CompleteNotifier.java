@@ -13,9 +13,8 @@ final class CompleteNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (CompleteListenerHolder.getLock(this.holder)) {
-            CompleteListenerHolder holder = this.holder;
-            if (CompleteListenerHolder.getListener(holder) != null) {
-                CompleteListenerHolder.getListener(holder).onComplete(this.task);
+            if (CompleteListenerHolder.getListener(this.holder) != null) {
+                CompleteListenerHolder.getListener(this.holder).onComplete(this.task);
             }
         }
     }

@@ -2,36 +2,36 @@ package app.tasks;
 
 final class ContinueRunnable implements Runnable {
 
-    final ContinueListener holder;
+    final ContinueListener listener;
     final Task task;
 
     ContinueRunnable(ContinueListener listener, Task task) {
-        this.holder = listener;
+        this.listener = listener;
         this.task = task;
     }
 
     @Override
     public final void run() {
         if (this.task.isCanceled()) {
-            ContinueListener.getTask(this.holder).setCanceled();
+            ContinueListener.getTask(this.listener).setCanceled();
             return;
         }
         Object result;
         try {
-            result = ContinueListener.getContinuation(this.holder).apply(this.task);
+            result = ContinueListener.getContinuation(this.listener).apply(this.task);
         } catch (TaskExecutionException wrapped) {
             // Unwrap the original exception when there is one.
             Throwable cause = wrapped.getCause();
             if (cause instanceof Exception) {
-                ContinueListener.getTask(this.holder).setException((Exception) cause);
+                ContinueListener.getTask(this.listener).setException((Exception) cause);
                 return;
             }
-            ContinueListener.getTask(this.holder).setException(wrapped);
+            ContinueListener.getTask(this.listener).setException(wrapped);
             return;
         } catch (Exception e) {
-            ContinueListener.getTask(this.holder).setException(e);
+            ContinueListener.getTask(this.listener).setException(e);
             return;
         }
-        ContinueListener.getTask(this.holder).setResult(result);
+        ContinueListener.getTask(this.listener).setResult(result);
     }
 }

@@ -15,9 +15,8 @@ final class FailureNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (FailureListenerHolder.getLock(this.holder)) {
-            FailureListenerHolder holder = this.holder;
-            if (FailureListenerHolder.getListener(holder) != null) {
-                FailureListenerHolder.getListener(holder).onFailure((Exception) Checks.checkNotNull(this.task.getException()));
+            if (FailureListenerHolder.getListener(this.holder) != null) {
+                FailureListenerHolder.getListener(this.holder).onFailure(Checks.checkNotNull(this.task.getException()));
             }
         }
     }

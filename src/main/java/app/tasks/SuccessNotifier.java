@@ -13,9 +13,8 @@ final class SuccessNotifier implements Runnable {
     @Override
     public final void run() {
         synchronized (SuccessListenerHolder.getLock(this.holder)) {
-            SuccessListenerHolder holder = this.holder;
-            if (SuccessListenerHolder.getListener(holder) != null) {
-                SuccessListenerHolder.getListener(holder).onSuccess(this.task.getResult());
+            if (SuccessListenerHolder.getListener(this.holder) != null) {
+                SuccessListenerHolder.getListener(this.holder).onSuccess(this.task.getResult());
             }
         }
     }

@@ -71,14 +71,14 @@ public class CsvExporter {
 
             // The whole file is built in memory, with the header first and rows joined by "\n" and
             // no trailing newline.
-            StringJoiner json = new StringJoiner("\n");
-            json.add("title,latitude,longitude,altitude,created_at");
+            StringJoiner csv = new StringJoiner("\n");
+            csv.add("title,latitude,longitude,altitude,created_at");
 
             ((Collection) source.get()).stream()
                     .map(new RowFunction(this))
-                    .forEach(new JoinerConsumer(json));
+                    .forEach(new JoinerConsumer(csv));
 
-            writer.write(json.toString());
+            writer.write(csv.toString());
             // Flushed here, so a stream that fails takes the IOException path before success is posted.
             writer.flush();
 

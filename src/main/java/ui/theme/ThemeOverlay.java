@@ -17,24 +17,24 @@ public abstract class ThemeOverlay {
     private static final int[] overlayAttrs = new int[] { R.attr.materialThemeOverlay };
 
     // Prefers android:theme and falls back to the second theme attribute.
-    private static int readThemeId(Context c, AttributeSet attributeSet){
-        int x;
+    private static int readThemeId(Context context, AttributeSet attributeSet){
+        int themeId;
         // Order matters: index 0 is android:theme and index 1 is the fallback.
-        TypedArray s = c.obtainStyledAttributes(attributeSet, themeAttrs);
-        x = s.getResourceId(0, 0);
-        int y = s.getResourceId(1, 0);
-        s.recycle();
-        if (x == 0) {
-            x = y;
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, themeAttrs);
+        themeId = attributes.getResourceId(0, 0);
+        int fallbackId = attributes.getResourceId(1, 0);
+        attributes.recycle();
+        if (themeId == 0) {
+            themeId = fallbackId;
         }
-        return x;
+        return themeId;
     }
 
-    private static int readOverlayId(Context c, AttributeSet attributeSet, int defStyleAttr, int defStyleRes){
-        TypedArray s = c.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
-        int x = s.getResourceId(0, 0);
-        s.recycle();
-        return x;
+    private static int readOverlayId(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes){
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
+        int overlayId = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        return overlayId;
     }
 
     // Wraps the context in the overlay theme unless it is unset or already applied.
@@ -43,7 +43,7 @@ public abstract class ThemeOverlay {
         boolean alreadyThemed = false;
         // Skips wrapping a context that already carries this overlay, so repeated calls do not
         // nest wrappers.
-        if ((context instanceof ContextThemeWrapper) != false && ((ContextThemeWrapper) context).getThemeResId() == themeId) {
+        if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeId) {
             alreadyThemed = true;
         }
 
@@ -51,14 +51,14 @@ public abstract class ThemeOverlay {
             return context;
         }
 
-        ContextThemeWrapper x = new ContextThemeWrapper(context, themeId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeId);
         // The view's own theme is read from the unwrapped context and applied with force, so its
         // values override the overlay's.
-        int y = readThemeId(context, attributeSet);
-        if (y != 0) {
-            x.getTheme().applyStyle(y, true);
+        int viewThemeId = readThemeId(context, attributeSet);
+        if (viewThemeId != 0) {
+            themedContext.getTheme().applyStyle(viewThemeId, true);
         }
 
-        return x;
+        return themedContext;
     }
 }

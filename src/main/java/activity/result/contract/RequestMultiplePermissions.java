@@ -1,7 +1,9 @@
 package activity.result.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.ContextCompat;
@@ -29,14 +31,14 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 
     public ActivityResultContract.SynchronousResult checkSynchronousPermissions(Context context, String[] input) {
         // An empty request completes at once with an empty map, and no intent is launched.
-        if((input.length == 0 ? true : false) != false){
+        if(input.length == 0){
             return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         boolean allGranted = false;
-        // Stops at the first permission not granted (0 means granted); allGranted ends true only
+        // Stops at the first permission not granted; allGranted ends true only
         // when every entry passed.
         for(int index = 0; index < input.length; index++){
-            if ((ContextCompat.checkSelfPermission(context, input[index]) == 0) == false) {
+            if (ContextCompat.checkSelfPermission(context, input[index]) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -47,7 +49,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         Map<String, Boolean> linked;
         if (allGranted) {
             // Insertion order follows the input array, and the initial capacity is never below 16.
-            linked = ((Map<String, Boolean>)new LinkedHashMap<String, Boolean>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16)));
+            linked = new LinkedHashMap<String, Boolean>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16));
             for(int index = 0; index < input.length; index++){
                 linked.put(input[index], Boolean.TRUE);
             }
@@ -71,8 +73,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 
     @Override
     public Map parseResult(int resultCode, Intent intent){
-        // -1 is the OK result; any other code, such as a cancel, yields an empty map.
-        if(resultCode != -1){
+        // Any code but RESULT_OK, such as a cancel, yields an empty map.
+        if(resultCode != Activity.RESULT_OK){
             return MapsKt.emptyMap();
         }
         Map<String, Boolean> emptyResult = MapsKt.emptyMap();
@@ -86,14 +88,14 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         if (intArrayExtra == null || stringArrayExtra == null){
             return emptyResult;
         }
-        ArrayList<Boolean> lst = new ArrayList<Boolean>(intArrayExtra.length);
+        ArrayList<Boolean> granted = new ArrayList<Boolean>(intArrayExtra.length);
         for (int i = 0; i < intArrayExtra.length; i++) {
             int grantResult = intArrayExtra[i];
-            // A grant result counts as granted only when it equals 0.
-            lst.add(Boolean.valueOf(grantResult == 0));
+            // A grant result counts as granted only when it equals PERMISSION_GRANTED.
+            granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
         }
         // Names and grant results are paired by position.
-        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), lst));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), granted));
     }
 
     public static final class Companion {

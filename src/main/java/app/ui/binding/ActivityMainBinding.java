@@ -20,12 +20,12 @@ import com.google.android.material.navigation.NavigationView;
  */
 public final class ActivityMainBinding {
     private final DrawerLayout rootView;
-    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+    public final DrawerLayout drawerLayout;
     public final NavigationView navView;
     public final Toolbar toolbar;
     public final FrameLayout container;
     private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull FrameLayout container,
-                                @NonNull androidx.drawerlayout.widget.DrawerLayout drawerLayout,
+                                @NonNull DrawerLayout drawerLayout,
                                 @NonNull NavigationView navView, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.container = container;

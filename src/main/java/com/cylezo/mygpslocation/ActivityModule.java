@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Consumer;
 import androidx.core.util.Supplier;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,6 +32,7 @@ import app.places.PlaceDao;
 
 import com.cylezo.mygpslocation.db.PlaceDatabase;
 import com.cylezo.mygpslocation.pro.R;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import events.PageChangedEvent;
@@ -139,7 +141,7 @@ public class ActivityModule {
         // Build.MODEL is the device model string passed on to PlaceListModel.
         String deviceName = Build.MODEL;
         // The cast requires a List; anything else throws ClassCastException.
-        androidx.core.util.Consumer placeSink = places -> dao.insertAll((List) places);
+        Consumer placeSink = places -> dao.insertAll((List) places);
 
         return new PlaceListModel(placeSource, deviceName, placeSink);
     }
@@ -169,13 +171,13 @@ public class ActivityModule {
     }
 
     /**
-     * Only a result code of 0 counts as available; every other code returns false.
+     * Only ConnectionResult.SUCCESS counts as available; every other code returns false.
      */
     public static boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int availability = api.isGooglePlayServicesAvailable(context);
 
-        return (availability == 0);
+        return availability == ConnectionResult.SUCCESS;
     }
 
     private static void loadBytes(DataHub hub, Intent data) {

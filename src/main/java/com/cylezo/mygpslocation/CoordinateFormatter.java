@@ -60,20 +60,20 @@ class CoordinateFormatter {
         if (formatMode != Location.FORMAT_DEGREES) {
             // reformat the last component (minutes or seconds)
             int lastColonIndex = text.lastIndexOf(':');
-            String secondsStr = text.substring(lastColonIndex + 1);
+            String lastComponent = text.substring(lastColonIndex + 1);
 
             try {
                 // Parsed with the default locale's separators. On ParseException the unrounded
                 // tail is kept.
                 NumberFormat format = NumberFormat.getInstance();
 
-                double seconds = format.parse(secondsStr).doubleValue();
+                double lastValue = format.parse(lastComponent).doubleValue();
                 // Minutes keep up to three decimals and seconds up to one, with trailing zeros
                 // dropped, e.g. 3.04 s becomes "3".
-                String value_ = (formatMode == Location.FORMAT_MINUTES)
-                        ? threeDecimalFormat.format(seconds)
-                        : oneDecimalFormat.format(seconds);
-                text = text.substring(0, lastColonIndex + 1) + value_;
+                String rounded = (formatMode == Location.FORMAT_MINUTES)
+                        ? threeDecimalFormat.format(lastValue)
+                        : oneDecimalFormat.format(lastValue);
+                text = text.substring(0, lastColonIndex + 1) + rounded;
             } catch (ParseException ignored) {}
         }
 
@@ -102,14 +102,14 @@ class CoordinateFormatter {
                 formatMode = Location.FORMAT_DEGREES;
         }
 
-        String unit = preferences.getString("pref_length_unit", "");
+        String lengthUnit = preferences.getString("pref_length_unit", "");
         String speedUnit = preferences.getString("pref_speed_unit", "");
 
         // A stored null would fail later in the switch; this makes it fail here.
         Objects.requireNonNull(speedUnit);
 
         // Anything but "met", including an empty value, selects imperial units.
-        if (ObjectsCompat.equals(unit, "met")) {
+        if (ObjectsCompat.equals(lengthUnit, "met")) {
             distanceUnit = resources.getString(R.string.unit_km);
             distanceFactor = 1E-3;
             altitudeUnit = resources.getString(R.string.unit_m);
@@ -219,10 +219,10 @@ class CoordinateFormatter {
         return formatLongitude(location.getLongitude());
     }
 
-    String formatSpeed(double meters_per_second) {
+    String formatSpeed(double metersPerSecond) {
         updateUnits();
 
-        double converted = meters_per_second * speedFactor;
+        double converted = metersPerSecond * speedFactor;
         NumberFormat format = oneDecimalFormat;
 
         return format.format(converted) + " " + speedUnit;

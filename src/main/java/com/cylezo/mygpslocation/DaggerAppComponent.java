@@ -3,6 +3,7 @@ package com.cylezo.mygpslocation;
 import android.content.SharedPreferences;
 import android.location.LocationListener;
 
+import androidx.core.util.Supplier;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.injection.ActivityFactory;
@@ -293,7 +294,7 @@ abstract class DaggerAppComponent {
       MainActivityFieldSetters.setRestoreAction(instance, (IntentLauncher) restoreLauncher.get());
       MainActivityFieldSetters.setCompanionImportAction(instance, (IntentLauncher) companionImportLauncher.get());
       MainActivityFieldSetters.setImportRequestTracker(instance, (ImportRequestTracker) importRequestTracker.get());
-      MainActivityFieldSetters.setBackupDataSupplier(instance, (androidx.core.util.Supplier) backupDataSupplier.get());
+      MainActivityFieldSetters.setBackupDataSupplier(instance, (Supplier) backupDataSupplier.get());
       MainActivityFieldSetters.setRestorationMessageFormatter(instance, (RestorationMessageFormatter) restorationFormatter.get());
       MainActivityFieldSetters.setListenerRegistry(instance, (ListenerRegistry) listenerRegistry.get());
       MainActivityFieldSetters.setActivityRunner(instance, (ActivityRunner) activityRunner.get());

@@ -20,14 +20,14 @@ extends DialogFragment {
 	 * change together.
 	 */
 	static DeletePlaceDialog newInstance(long id) {
-		DeletePlaceDialog dpd = new DeletePlaceDialog();
+		DeletePlaceDialog fragment = new DeletePlaceDialog();
 
 		Bundle args = new Bundle();
 		args.putLong("i", id);
 
-		dpd.setArguments(args);
+		fragment.setArguments(args);
 
-		return dpd;
+		return fragment;
 	}
 
 	/**

@@ -34,16 +34,16 @@ extends DialogFragment {
 	private EditText nameInput;
 
 	static EditPlaceDialog newInstance(Place place) {
-		EditPlaceDialog epd = new EditPlaceDialog();
+		EditPlaceDialog fragment = new EditPlaceDialog();
 
 		Bundle args = new Bundle();
 		args.putBoolean("n", false);
 		args.putLong("i", place.id);
 		args.putString("t", place.title);
 
-		epd.setArguments(args);
+		fragment.setArguments(args);
 
-		return epd;
+		return fragment;
 	}
 
 	/**
@@ -51,7 +51,7 @@ extends DialogFragment {
 	 * key exists.
 	 */
 	static EditPlaceDialog newInstance(double latitude, double longitude, Double altitude) {
-		EditPlaceDialog epd = new EditPlaceDialog();
+		EditPlaceDialog fragment = new EditPlaceDialog();
 
 		Bundle args = new Bundle();
 		args.putBoolean("n", true);
@@ -62,9 +62,9 @@ extends DialogFragment {
 			args.putDouble("l", altitude);
 		}
 
-		epd.setArguments(args);
+		fragment.setArguments(args);
 
-		return epd;
+		return fragment;
 	}
 
 	private static void saveChanges(DialogPlaceBinding binding, boolean newPlace, Bundle args, PlacesViewModel placesViewModel, DialogInterface dialog, int which) {
@@ -75,14 +75,14 @@ extends DialogFragment {
 
 			// When "l" is absent, getDouble returns 0.0, so a stored altitude relies on the switch
 			// being offered only for places that had one.
-			var placeCoordinates = new Place(
+			var place = new Place(
 				placeTitle,
 				args.getDouble("a"),
 				args.getDouble("o"),
 				useAltitude ? Double.valueOf(args.getDouble("l")) : null
 			);
 
-			placesViewModel.insertPlace(placeCoordinates);
+			placesViewModel.insertPlace(place);
 		} else {
 			placesViewModel.renamePlace(args.getLong("i"), placeTitle);
 		}

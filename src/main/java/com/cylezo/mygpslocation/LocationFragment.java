@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.injection.PlacesViewModel;
 import app.ui.binding.PlacesFragmentBinding;
@@ -135,8 +136,7 @@ public class LocationFragment extends Fragment {
         PlacesViewModel viewModel = viewModelProvider.get(PlacesViewModel.class);
         viewModel.getFilteredPlaces().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        androidx.recyclerview.widget.SimpleItemAnimator animator =
-                (androidx.recyclerview.widget.SimpleItemAnimator) binding.placesRecycler.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) binding.placesRecycler.getItemAnimator();
         // Fails at once if the recycler has no item animator, because the cast result is used
         // directly.
         Objects.requireNonNull(animator).setSupportsChangeAnimations(false);

@@ -3,6 +3,8 @@ package com.cylezo.mygpslocation;
 import android.content.SharedPreferences;
 import android.location.LocationListener;
 
+import androidx.core.util.Supplier;
+
 import app.injection.ActivityRunner;
 import injection.Analytics;
 import app.injection.AppModule;
@@ -51,7 +53,7 @@ public abstract class MainActivityFieldSetters {
     }
 
     public static void setBackupDataSupplier(MainActivity instance,
-            androidx.core.util.Supplier backupDataSupplier) {
+            Supplier backupDataSupplier) {
         instance.backupDataSupplier = backupDataSupplier;
     }
 

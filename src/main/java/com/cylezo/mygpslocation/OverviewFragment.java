@@ -55,7 +55,7 @@ public class OverviewFragment extends Fragment {
         // Drops any pending refresh so at most one is queued at a time.
         handler.removeCallbacks(refreshRunnable);
 
-        final long MIN_REFRESH_DELAY_MS = 30000;
+        final long SIGNAL_TIMEOUT_MS = 30000;
 
         String accuracyString = getString(R.string.no_data);
 
@@ -65,13 +65,13 @@ public class OverviewFragment extends Fragment {
             }
             // Age of the fix in milliseconds, e.g. a 12,000,000,000 ns gap is 12000 ms, so the
             // next refresh is posted for 18000 ms later.
-            final long originTime = (SystemClock.elapsedRealtimeNanos() -
+            final long fixAge = (SystemClock.elapsedRealtimeNanos() -
                     lastLocation.getElapsedRealtimeNanos()) / 1000000;
 
             // A fix younger than 30 s shows accuracy only and schedules a recheck for the moment
             // it turns 30 s old.
-            if (originTime < MIN_REFRESH_DELAY_MS) {
-                handler.postDelayed(refreshRunnable, MIN_REFRESH_DELAY_MS - originTime);
+            if (fixAge < SIGNAL_TIMEOUT_MS) {
+                handler.postDelayed(refreshRunnable, SIGNAL_TIMEOUT_MS - fixAge);
                 binding.accuracy.setContent(accuracyString);
                 return;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
+import androidx.core.util.ObjectsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
@@ -215,7 +216,7 @@ extends ListAdapter {
 		var format = preferences.getString("pref_coord_format", "");
 		// The stored coordinate format chooses between the UTM row and the latitude/longitude
 		// rows, which always have opposite visibility.
-		var utm = androidx.core.util.ObjectsCompat.equals(format, "utm");
+		var utm = ObjectsCompat.equals(format, "utm");
 
 		if (place.altitude != null) {
 			vh.binding.altitudeLayout.setVisibility(View.VISIBLE);

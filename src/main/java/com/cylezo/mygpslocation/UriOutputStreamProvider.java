@@ -11,9 +11,7 @@ import java.util.zip.GZIPOutputStream;
 
 public class UriOutputStreamProvider implements OutputStreamSupplier {
     enum CompressionType {
-        PLAIN, GZIP;
-
-        private CompressionType() {}
+        PLAIN, GZIP
     }
 
     private final Context context;
