@@ -146,9 +146,9 @@ public class ActivityModule {
         return new PlaceListModel(placeSource, deviceName, placeSink);
     }
 
-    public static IntentLauncher providePlainExportLauncher(AppCompatActivity activity, CsvExporter store) {
+    public static IntentLauncher providePlainExportLauncher(AppCompatActivity activity, CsvExporter exporter) {
         return new IntentLauncher(activity, new CreateCsvExportIntent(),
-                result -> exportPlain(store, activity, (Intent) result));
+                result -> exportPlain(exporter, activity, (Intent) result));
     }
 
     public static ActivityRunner provideActivityRunner(AppCompatActivity activity) {
@@ -163,11 +163,11 @@ public class ActivityModule {
      * PLAIN writes the CSV bytes unchanged, while exportGzip below wraps the same kind of Uri
      * stream in GZIP.
      */
-    private static void exportPlain(CsvExporter store, AppCompatActivity activity, Intent data) {
+    private static void exportPlain(CsvExporter exporter, AppCompatActivity activity, Intent data) {
         OutputStreamSupplier outputStream = new UriOutputStreamProvider(data.getData(), activity,
                 UriOutputStreamProvider.CompressionType.PLAIN);
 
-        store.export(outputStream);
+        exporter.export(outputStream);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new CoordinateFormatter2 from what the three fields' get() return at that
+ * Every get() builds a new PlaceTextFormatter from what the three fields' get() return at that
  * moment. Nothing is cached.
  */
 public final class CoordinateFormatterFactory implements Provider {
@@ -31,14 +31,14 @@ public final class CoordinateFormatterFactory implements Provider {
         return new CoordinateFormatterFactory(preferences, formatter, resources);
     }
 
-    public static CoordinateFormatter2 newInstance(final SharedPreferences preferences,
+    public static PlaceTextFormatter newInstance(final SharedPreferences preferences,
             final Object formatter, final Resources resources) {
         // formatter is cast to CoordinateFormatter. A wrong type throws ClassCastException here.
-        return new CoordinateFormatter2(preferences, (CoordinateFormatter) formatter, resources);
+        return new PlaceTextFormatter(preferences, (CoordinateFormatter) formatter, resources);
     }
 
     @Override
-    public CoordinateFormatter2 get() {
+    public PlaceTextFormatter get() {
         return newInstance((SharedPreferences) preferences.get(), formatter.get(),
                 (Resources) resources.get());
     }

@@ -288,7 +288,7 @@ abstract class DaggerAppComponent {
       MainActivityFieldSetters.setLocationListener(instance, (LocationListener) locationListener.get());
       MainActivityFieldSetters.setLocationFilter(instance, (LocationFilter) locationFilter.get());
       MainActivityFieldSetters.setMotionDetector(instance, (MotionDetector) motionDetector.get());
-      MainActivityFieldSetters.setCoordinateFormatter(instance, placeTextFormatter.get());
+      MainActivityFieldSetters.setPlaceTextFormatter(instance, placeTextFormatter.get());
       MainActivityFieldSetters.setExportAction(instance, (IntentLauncher) exportLauncher.get());
       MainActivityFieldSetters.setBackupAction(instance, (IntentLauncher) backupLauncher.get());
       MainActivityFieldSetters.setRestoreAction(instance, (IntentLauncher) restoreLauncher.get());

@@ -49,7 +49,7 @@ public class LocationFragment extends Fragment {
     private PlacesFragmentBinding binding;
     private PlacesAdapter adapter;
     private Location lastLocation;
-    CoordinateFormatter2 placeTextFormatter;
+    PlaceTextFormatter placeTextFormatter;
 
     SharedPreferences preferences;
 

@@ -16,7 +16,7 @@ public abstract class LocationFragmentMembersInjector {
 
     public static void injectPlaceTextFormatter(LocationFragment instance,
                                                 Object placeTextFormatter) {
-        instance.placeTextFormatter = (CoordinateFormatter2) placeTextFormatter;
+        instance.placeTextFormatter = (PlaceTextFormatter) placeTextFormatter;
     }
 
     public static void injectPreferences(LocationFragment instance,

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     boolean playServicesAvailable;
     LocationCallback locationCallback;
     LocationFilter locationFilter;
-    CoordinateFormatter2 coordinateFormatter;
+    PlaceTextFormatter placeTextFormatter;
     MotionDetector motionDetector;
     RestorationMessageFormatter restorationMessageFormatter;
     SharedPreferences preferences;
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_item_copy) {
-            String coordinates = coordinateFormatter.formatLocationCoordinates(location);
+            String coordinates = placeTextFormatter.formatLocationCoordinates(location);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("coordinates", coordinates));
             Toast.makeText(this, getString(R.string.clipboard_toast, coordinates), Toast.LENGTH_SHORT).show();
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
             new ShareCompat.IntentBuilder(this)
                     .setChooserTitle(R.string.share)
                     .setType("text/plain")
-                    .setText(coordinateFormatter.formatLocationDetails(location))
+                    .setText(placeTextFormatter.formatLocationDetails(location))
                     .startChooser();
         } else if (itemId == android.R.id.home) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {

@@ -82,11 +82,11 @@ public abstract class MainActivityFieldSetters {
 
     /**
      * The parameter is typed Object and cast here. Passing anything that is not a
-     * CoordinateFormatter2 throws ClassCastException when this is set, not later when it is used.
+     * PlaceTextFormatter throws ClassCastException when this is set, not later when it is used.
      */
-    public static void setCoordinateFormatter(MainActivity instance,
-            Object coordinateFormatter) {
-        instance.coordinateFormatter = (CoordinateFormatter2) coordinateFormatter;
+    public static void setPlaceTextFormatter(MainActivity instance,
+            Object placeTextFormatter) {
+        instance.placeTextFormatter = (PlaceTextFormatter) placeTextFormatter;
     }
 
     public static void setMotionDetector(MainActivity instance, MotionDetector motionDetector) {

@@ -85,7 +85,7 @@ extends ListAdapter {
 	private final CoordinateFormatter placeFormatter;
 	private final EventBus eventBus;
 	private final SharedPreferences preferences;
-	private final CoordinateFormatter2 placeTextFormatter;
+	private final PlaceTextFormatter placeTextFormatter;
 
 	/**
 	 * Null until setLocation is called; until then, cards show the no-data text for distance and
@@ -93,7 +93,7 @@ extends ListAdapter {
 	 */
 	private Location location;
 
-	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, EventBus eventBus, CoordinateFormatter2 placeTextFormatter) {
+	PlacesAdapter(Fragment fragment, CoordinateFormatter placeFormatter, EventBus eventBus, PlaceTextFormatter placeTextFormatter) {
 		super(DIFF_CALLBACK);
 
 		context = fragment.requireContext();

@@ -14,13 +14,13 @@ import java.util.Locale;
  * Builds copy and share text in the user's coordinate format. The preference is read on every
  * call, so a change applies to the next string without rebuilding this object.
  */
-class CoordinateFormatter2 {
+class PlaceTextFormatter {
 
     private final SharedPreferences preferences;
     private final CoordinateFormatter formatter;
     private final Resources resources;
 
-    public CoordinateFormatter2(
+    public PlaceTextFormatter(
             final SharedPreferences preferences, final CoordinateFormatter formatter,
             final Resources resources) {
         this.preferences = preferences;
